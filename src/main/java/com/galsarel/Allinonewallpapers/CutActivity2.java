@@ -44,6 +44,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.snackbar.Snackbar;
+import com.galsarel.Allinonewallpapers.utils.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public class CutActivity2 extends AppCompatActivity implements View.OnClickListener {
-   AppUtility appUtility;
+   FileUtils appUtility;
     private static final int REQU_ACCOUNT = 112;
     private LinearLayout ok, zoom, reset, cut, rotate;
     private Bitmap freecrop;
@@ -117,7 +118,7 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
 
         main1 = findViewById(R.id.rl1);
 
-        appUtility = new AppUtility(this);
+        appUtility = new FileUtils(this);
 
         adtextCrop = findViewById(R.id.adtextCrop);
         adContainerView=findViewById(R.id.bannercontainer);
@@ -301,6 +302,7 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
             System.out.println("width.height" + width + "ff" + height);
             crop_it = (FrameLayout) findViewById(R.id.crop_it);
             closeView = (RelativeLayout) findViewById(R.id.closeView);
+            closeView.setOnClickListener(this);
             rootRelative = (RelativeLayout) findViewById(R.id.rootRelative);
             rootRelative.setVisibility(View.INVISIBLE);
             DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -450,7 +452,7 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
                             freeCropView = freecropview;
 
                             if (Const.bmp_view != null) {
-                                crop_it.setOnTouchListener(new ZoomMultiTouchListener());
+                                crop_it.setOnTouchListener(new MultiTouchListener());
                                 freeCropView.setOnTouchListener(new MultiTouchListener());
                                 cutB = false;
                             }
@@ -640,7 +642,7 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any successful result hands its Uri to Crop through Const, with imgsts 3. The request
+        // Any successful result hands its Uri to HomeActivity through Const, with imgsts 3. The request
         // code is not checked.
         if (resultCode == RESULT_OK) {
             Uri imageUri = getPickImageResultUri(data);
@@ -648,7 +650,7 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
             Const.imgsts=3;
             Const.imguri=imageUri;
 
-            Intent k=new Intent(CutActivity2.this,Crop.class);
+            Intent k=new Intent(CutActivity2.this,HomeActivity.class);
 
             startActivity(k);
         }
@@ -694,7 +696,7 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
         p.setAntiAlias(true);
         Path path = new Path();
 
-        // The path has no moveTo, so its first segment starts from (0,0).
+        path.moveTo(FreeCropView.points.get(0).x, FreeCropView.points.get(0).y);
         for (int i = 0; i < FreeCropView.points.size(); i++) {
             path.lineTo(FreeCropView.points.get(i).x,
                     FreeCropView.points.get(i).y);

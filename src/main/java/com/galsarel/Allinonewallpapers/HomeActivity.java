@@ -58,6 +58,8 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.galsarel.Allinonewallpapers.utils.FileUtils;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -220,6 +222,7 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 		cameraCount = android.hardware.Camera.getNumberOfCameras();
 
 		captureButton = (LinearLayout) findViewById(R.id.btnCapture);
+		findViewById(R.id.save).setOnClickListener(this);
 		mVgryl_Img2 = (ImageView) findViewById(R.id.image2);
 		mVgryl_Img3 = (ImageView) findViewById(R.id.image4);
 		mVgryl_Img3.setVisibility(View.INVISIBLE);
@@ -569,9 +572,9 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 			File cacheFolder = new File(
 					Environment
 							.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-					AppUtility.photodir);
+					FileUtils.photodir);
 
-			// Snapshots go to the public Pictures folder under AppUtility.photodir. Files are
+			// Snapshots go to the public Pictures folder under FileUtils.photodir. Files are
 			// named IMG_ followed by a second-resolution timestamp, so two saves in the same
 			// second overwrite each other.
 			if (cacheFolder.exists() || cacheFolder.mkdirs()) {
@@ -632,7 +635,7 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 		return false;
 	}
 
-	OnTouchListener mOnTouchListener = new OnTouchListener() {
+	class SuitTouchListener implements OnTouchListener {
 
 		public boolean onTouch(View view, MotionEvent event) {
 			ImageView mImageView = (ImageView) view;
@@ -719,7 +722,7 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 			mImageView.setImageMatrix(imageMatrix);
 			return true;
 		}
-	};
+	}
 
 	OnTouchListener mOnTouchListener1 = new OnTouchListener() {
 

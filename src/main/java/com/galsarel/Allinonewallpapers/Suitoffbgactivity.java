@@ -19,6 +19,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.galsarel.Allinonewallpapers.utils.FileUtils;
+
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -39,12 +41,12 @@ import java.util.List;
 
 public class Suitoffbgactivity extends AppCompatActivity {
 	
-	AppUtility appUtility;
+	FileUtils appUtility;
 
 	private ImageView imgBack;
 	private ImageView doneButton;
 	private RecyclerView onlinem_Recycler;
-	bgs_ofline bgadapter;
+	sts_ofline1 bgadapter;
 
 
 	private boolean suitoffbgselect;
@@ -59,7 +61,7 @@ public class Suitoffbgactivity extends AppCompatActivity {
 	private ArrayList<Integer> FileStrings2 = new ArrayList<>();
 
 
-	private newMovie menuItem;
+	private newMovie1 menuItem;
 	final Context context = this;
 
 	// Retrieving the scrollable grid view from xml
@@ -230,7 +232,7 @@ public class Suitoffbgactivity extends AppCompatActivity {
 			Log.d("contdada " + k, "k:asasas " + Img1);
 			// newMovie gets k both as its first and its last argument, with the drawable id in
 			// between.
-			menuItem = new newMovie(k, "Frames", Img1, k);
+			menuItem = new newMovie1(k, "Frames", Img1, k);
 
 			mownItems.add(menuItem);
 
@@ -241,7 +243,7 @@ public class Suitoffbgactivity extends AppCompatActivity {
 	void initComponent() {
 
 
-		appUtility = new AppUtility(this);
+		appUtility = new FileUtils(this);
 
 
 		imgBack = findViewById(R.id.imgBack);
@@ -343,7 +345,7 @@ public class Suitoffbgactivity extends AppCompatActivity {
 
 		deleteCache(this);
 
-		bgadapter = new bgs_ofline(context,  mownItems,mNativeAds2);
+		bgadapter = new sts_ofline1(context,  mownItems,mNativeAds2);
 
 		StaggeredGridLayoutManager SGALM = new StaggeredGridLayoutManager(2,
 				StaggeredGridLayoutManager.VERTICAL);
@@ -370,7 +372,7 @@ public class Suitoffbgactivity extends AppCompatActivity {
 	 * Recycler view OnItemClickListener
 	 */
 	private void initEvent3() {
-		bgadapter.setOnItemClickListener(new bgs_ofline.OnRecyclerViewItemClickListener() {
+		bgadapter.setOnItemClickListener(new sts_ofline1.OnRecyclerViewItemClickListener() {
 
 			@Override
 			public void onItemClick(View v, int k,int recycleclick2) {

@@ -19,6 +19,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.galsarel.Allinonewallpapers.utils.FileUtils;
+
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -44,7 +46,7 @@ public class offbgActivity extends AppCompatActivity {
     private String interstiaid;
 
     private RecyclerView m_Recycler1;
-    AppUtility appUtility;
+    FileUtils appUtility;
     int[] FileNameStrings = {1, 2, 3,
             4, 5, 6,
             7, 8, 9,
@@ -53,8 +55,8 @@ public class offbgActivity extends AppCompatActivity {
             16, 17, 18,
             19, 20, 21, 22, 23, 24, 25};
     private ArrayList<Integer> FileStrings1 = new ArrayList<>();
-    bgs_ofline bgadapter;
-    private newMovie menuItem;
+    sts_ofline1 bgadapter;
+    private newMovie1 menuItem;
     private ImageView imgBack, doneButton;
     final Context context = this;
     int mNoOfColumns;
@@ -212,7 +214,7 @@ public class offbgActivity extends AppCompatActivity {
         for (int k = 0; k < FileNameStrings.length; k++) {
             int bitmap = FileStrings1.get(k);
             Log.d("contdada " + k, "k:asasas " + bitmap);
-            menuItem = new newMovie(k, "Frames", bitmap, k);
+            menuItem = new newMovie1(k, "Frames", bitmap, k);
             mownItems.add(menuItem);
         }
 
@@ -223,7 +225,7 @@ public class offbgActivity extends AppCompatActivity {
      * interstitial if one is loaded, then closes.
      */
     void initComponent() {
-        appUtility = new AppUtility(this);
+        appUtility = new FileUtils(this);
         imgBack = (ImageView) findViewById(R.id.imgBack);
         doneButton = (ImageView) findViewById(R.id.done);
 
@@ -328,7 +330,7 @@ public class offbgActivity extends AppCompatActivity {
     public void offlinebg_views() {
         deleteCache(this);
 
-        bgadapter = new bgs_ofline(context, mownItems, mNativeAds2);
+        bgadapter = new sts_ofline1(context, mownItems, mNativeAds2);
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         m_Recycler1.setLayoutManager(gridLayoutManager);
         // Fixed size and no item animator keep inserted ads from moving items around.
@@ -349,7 +351,7 @@ public class offbgActivity extends AppCompatActivity {
      * the drawable resource id.
      */
     private void initEvent3() {
-        bgadapter.setOnItemClickListener(new bgs_ofline.OnRecyclerViewItemClickListener() {
+        bgadapter.setOnItemClickListener(new sts_ofline1.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position, int offsets) {
                 onItem = true;

@@ -83,12 +83,13 @@ public class sts_ofline1 extends RecyclerView.Adapter<sts_ofline1.ViewHolder> im
     @Override
     public int getItemCount() {
         // Ad rows count toward the total only once at least one ad is cached, so with 20 images
-        // and 2 cached ads the count is 22.
+        // and 2 cached ads the count is 22. Before that, every ad slot (one per 12 images) still
+        // counts, as getItemViewType keeps it, so no image loses its position.
         if(mAdItems.size()!=0){
             return movies.size() + mAdItems.size();
         }
         else {
-            return movies.size();
+            return movies.size() + (movies.size() + 11) / 12;
         }
     }
     @Override

@@ -287,6 +287,7 @@ public class NewBrushActivity extends BaseActivity implements OnPhotoEditorListe
         loadingView = findViewById(R.id.loadingView);
         loadingView.setVisibility(View.VISIBLE);
         relativeLayoutf = findViewById(R.id.activitylayout);
+        for (int id : new int[]{R.id.imgCloseBrush, R.id.imgSaveBrush, R.id.undo, R.id.redo}) findViewById(id).setOnClickListener(this);
         brushBlur.setOnClickListener(view -> showColorBlurBrush());
 
         magicBrush.setOnClickListener(view -> showMagicBrush());
@@ -617,10 +618,8 @@ public class NewBrushActivity extends BaseActivity implements OnPhotoEditorListe
                     float scale = Math.max( tmp.getWidth() / (float)bmpWidth,  tmp.getHeight() / (float)bmpHeight );
                     if( scale > 1.0f )
                         tmp = Bitmap.createScaledBitmap(tmp, (int)(tmp.getWidth() / scale), (int)(tmp.getHeight() / scale), false);
-                    // The orientation is read from the same stream that decodeStream has already
-                    // consumed, so what it finds depends on what is left in that stream after
-                    // decoding.
-                    ExifInterface exif = new ExifInterface(imageDataStream);
+                    // The orientation is read from a fresh stream: decodeStream has consumed the first.
+                    ExifInterface exif = new ExifInterface(getContentResolver().openInputStream(data.getData()));
 
                     int ori = exif.getAttributeInt( ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL );
                     Bitmap dst = SystemUtil.rotateBitmap(tmp, ori);

@@ -30,6 +30,10 @@ public class FileUtils {
     String TAG = "APPUTIL";
     private static String filesavepath = "";
 
+    public FileUtils(Context context) {
+        this.context = context;
+    }
+
     /**
      * Writes the bitmap as a full-quality JPEG into the public Pictures directory. It returns the
      * file, or null if any step throws.

@@ -1,0 +1,5 @@
+package com.galsarel.Allinonewallpapers.photoeditor;
+
+public enum ViewType {
+    BRUSH_DRAWING
+}

@@ -1,0 +1,4 @@
+package com.galsarel.Allinonewallpapers.sticker.event;
+
+public class EditTextIconEvent implements StickerIconEvent {
+}

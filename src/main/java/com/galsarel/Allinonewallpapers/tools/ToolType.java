@@ -1,0 +1,5 @@
+package com.galsarel.Allinonewallpapers.tools;
+
+public enum ToolType {
+    NONE
+}

@@ -1,0 +1,17 @@
+// Plain stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), which no registry
+// serves here; not the SDK. Only the members this app calls. Every ad load fails through its
+// callback, so each screen takes its no-ad path.
+package com.google.android.gms.ads;
+
+public class AdError {
+
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,15 @@
+// Plain stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), which no registry
+// serves here; not the SDK. Only the members this app calls. Every ad load fails through its
+// callback, so each screen takes its no-ad path.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
