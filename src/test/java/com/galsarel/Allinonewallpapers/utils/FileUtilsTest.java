@@ -33,7 +33,7 @@ public class FileUtilsTest {
         // decodeByteArray: BitmapFactory.decodeFile's close needs java.io opened to Robolectric.
         byte[] bytes = Files.readAllBytes(file.toPath());
         BitmapFactory.Options options = new BitmapFactory.Options();
-        Bitmap decoded = BitmapFactory.decodeFile(file.getPath()); BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+        Bitmap decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
         assertEquals("image/jpeg", options.outMimeType);
         assertEquals(30, decoded.getWidth());
         assertEquals(20, decoded.getHeight());
