@@ -1,5 +1,6 @@
 package com.galsarel.Allinonewallpapers;
 
+import static com.galsarel.Allinonewallpapers.Fingers.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -310,19 +311,6 @@ public class HomeActivityTest {
         return out.toByteArray();
     }
 
-    private static MotionEvent touch(int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        return MotionEvent.obtain(0, 0, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-    }
 
     private static Bitmap photo() {
         return ((BitmapDrawable) HomeActivity.mVgryl_Img2.getDrawable()).getBitmap();
