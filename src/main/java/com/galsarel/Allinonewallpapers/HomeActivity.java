@@ -267,8 +267,8 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 					} else {
 						Matrix matrix = new Matrix();
 
-						// A scale of -1 on X mirrors the bitmap horizontally. createBitmap returns
-						// a new bitmap, so each tap toggles the mirror.
+						// A scale of -1 on X mirrors the bitmap horizontally. The mirrored bitmap
+						// becomes editedBitmap, which touches show, so each tap toggles the mirror.
 						matrix.postScale(-1, 1);
 
 						Bitmap source = ((BitmapDrawable) mVgryl_Img2
@@ -278,7 +278,7 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 								0, 0, source.getWidth(),
 								source.getHeight(), matrix, true);
 
-						mVgryl_Img2.setImageBitmap(bmOut);
+						mVgryl_Img2.setImageBitmap(editedBitmap = bmOut);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -161,8 +161,12 @@ public class HomeActivityTest {
 
         pick(home, ExifInterface.ORIENTATION_NORMAL);
         home.findViewById(R.id.bgflip).performClick();
+        HomeActivity.mVgryl_Img2.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
         assertTrue(isBlue(photo().getPixel(5, 10)));
         assertTrue(isRed(photo().getPixel(35, 10)));
+        home.findViewById(R.id.bgflip).performClick();
+        HomeActivity.mVgryl_Img2.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10, 10));
+        assertTrue(isRed(photo().getPixel(5, 10)));
 
         home.findViewById(R.id.suitflip).performClick();
         Bitmap flipped = ((BitmapDrawable) HomeActivity.mImgVal.getDrawable()).getBitmap();

@@ -342,8 +342,7 @@ public class BubbleInputDialog4 extends Dialog {
             @Override
             public void onClick(View v) {
                 // Const.textselect guards against a second tap while an ad is showing. It is
-                // cleared only by the first constructor, so the done button acts only once per
-                // dialog built that way.
+                // cleared by the first constructor and when done() refuses over-limit text.
                 if (Const.textselect==false) {
                     Const.textselect=true;
                     Const.text_select = false;
@@ -2125,6 +2124,7 @@ public class BubbleInputDialog4 extends Dialog {
     private void done() {
         if (Integer.valueOf(et_bubble_input.getText().toString().length()) > 30) {
             Toast.makeText(mContext, mContext.getString(R.string.over_text_limit), Toast.LENGTH_SHORT).show();
+            Const.textselect=false;
         } else if (mCompleteCallBack != null) {
             // Empty input is passed on as "", never as null.
             String text = TextUtils.isEmpty(et_bubble_input.getText()) ? "" : et_bubble_input.getText().toString();

@@ -1,5 +1,6 @@
 package com.galsarel.Allinonewallpapers.newactivites;
 
+import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
@@ -25,6 +27,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -163,6 +166,8 @@ public class NewBrushActivity extends BaseActivity implements OnPhotoEditorListe
         if (bundle != null) {
             String bitmappath = bundle.getString("Title");
             new OnLoadBitmapFromUri().execute(bitmappath);
+        } else {
+            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 123);
         }
     }
 
@@ -287,7 +292,7 @@ public class NewBrushActivity extends BaseActivity implements OnPhotoEditorListe
         loadingView = findViewById(R.id.loadingView);
         loadingView.setVisibility(View.VISIBLE);
         relativeLayoutf = findViewById(R.id.activitylayout);
-        for (int id : new int[]{R.id.imgCloseBrush, R.id.imgSaveBrush, R.id.undo, R.id.redo}) findViewById(id).setOnClickListener(this);
+        for (int id : new int[]{R.id.imgCloseBrush, R.id.imgSaveBrush, R.id.undo, R.id.redo, R.id.save}) findViewById(id).setOnClickListener(this);
         brushBlur.setOnClickListener(view -> showColorBlurBrush());
 
         magicBrush.setOnClickListener(view -> showMagicBrush());
@@ -432,13 +437,7 @@ public class NewBrushActivity extends BaseActivity implements OnPhotoEditorListe
                 // The brush strokes are merged into the current bitmap on the UI thread; the
                 // values copied into Const below are set right after the post is made, so they can
                 // be read before that merge has run.
-                runOnUiThread(() -> {
-                    mPhotoEditor.setBrushDrawingMode(false);
-                    mPhotoEditorView.setImageSource(
-                            mPhotoEditor.getBrushDrawingView().getDrawBitmap(mPhotoEditorView.getCurrentBitmap()));
-                    mPhotoEditor.clearBrushAllViews();
-                    showLoading(false);
-                });
+                mergeBrush();
                 currentMode = ToolType.NONE;
                 // These shared static values are what ColorsView reads when it is started; they
                 // must be set before startActivity.
@@ -455,6 +454,10 @@ public class NewBrushActivity extends BaseActivity implements OnPhotoEditorListe
                 // above remains.
                 ColorsView.fa.finish();
                 break;
+            case R.id.save:
+                mergeBrush();
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                break;
             case R.id.redo:
                 mPhotoEditor.redoBrush();
                 break;
@@ -464,6 +467,16 @@ public class NewBrushActivity extends BaseActivity implements OnPhotoEditorListe
             default:
                 break;
         }
+    }
+
+    private void mergeBrush() {
+        runOnUiThread(() -> {
+            mPhotoEditor.setBrushDrawingMode(false);
+            mPhotoEditorView.setImageSource(
+                    mPhotoEditor.getBrushDrawingView().getDrawBitmap(mPhotoEditorView.getCurrentBitmap()));
+            mPhotoEditor.clearBrushAllViews();
+            showLoading(false);
+        });
     }
 
     @Override

@@ -271,12 +271,23 @@ public class BubbleInputDialog4Test {
     }
 
     @Test
-    public void overThirtyCharactersKeepsDialog() {
+    public void overThirtyCharactersKeepsDialogAndShortenedTextIsDone() {
         typeAndTick("0123456789012345678901234567890");
         BubbleInputDialog4.tv_action_done.performClick();
         assertEquals(activity.getString(R.string.over_text_limit), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         assertEquals("", sticker.getmStr());
+
+        BubbleInputDialog4.okayedittext.performClick();
+        BubbleInputDialog4.reeditText.performClick();
+        typeAndTick("Ok");
+        dialog.mColorBtn.performClick();
+        tapItem(BubbleInputDialog4.recyclerViewColor, 2, R.id.imagecolor1);
+        BubbleInputDialog4.tv_action_done.performClick();
+        idle(0);
+        assertFalse(dialog.isShowing());
+        assertEquals("Ok", sticker.getmStr());
+        assertEquals(Color.RED, BubbleInputDialog4.getTextColor());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.galsarel.Allinonewallpapers.newactivites;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.ByteArrayInputStream;
@@ -199,14 +201,20 @@ public class NewBrushActivityTest {
     }
 
     @Test
-    public void grantedPermissionSavesImageAndLastpageShowsIt() {
+    public void saveAsksToWriteAndGrantedSavesStrokeThatLastpageShows() {
         NewBrushActivity a = open();
-        a.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+        tapColor(a, 2);
+        stroke(a, 40, 160, 50);
+        a.findViewById(R.id.save).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
+        shadowOf(a).clearNextStartedActivities(); // the host's permission screen
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
         idle();
         assertNull(shadowOf(a).getNextStartedActivity());
 
-        a.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
         idle();
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -215,14 +223,19 @@ public class NewBrushActivityTest {
         assertEquals(1, file.getParentFile().listFiles().length);
         Bitmap saved = BitmapFactory.decodeFile(file.getPath());
         assertEquals(200, saved.getWidth());
+        assertTrue(Color.red(saved.getPixel(100, 50)) > 200 && Color.green(saved.getPixel(100, 50)) < 60);
+        assertEquals(Color.red(BG), Color.red(saved.getPixel(10, 50)), 8);
         lastpage page = Robolectric.buildActivity(lastpage.class, next).setup().get();
         Bitmap shown = ((BitmapDrawable) ((ImageView) page.findViewById(R.id.savedImage)).getDrawable()).getBitmap();
         assertTrue(shown.sameAs(saved));
     }
 
     @Test
-    public void pickedImageIsTurnedByExifAndShownAndCancelledPickCloses() throws Exception {
-        NewBrushActivity a = open();
+    public void screenWithoutImageAsksForOneTurnedByExifAndCancelledPickCloses() throws Exception {
+        NewBrushActivity a = Robolectric.buildActivity(NewBrushActivity.class).setup().get();
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(123, pick.requestCode);
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         Bitmap picked = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         picked.eraseColor(Color.GREEN);
         File jpg = File.createTempFile("picked", ".jpg");
@@ -235,7 +248,7 @@ public class NewBrushActivityTest {
         byte[] bytes = Files.readAllBytes(jpg.toPath());
         Uri uri = Uri.parse("content://media/picked/1");
         shadowOf(a.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes));
-        a.onActivityResult(123, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
         idle();
         Bitmap shown = NewBrushActivity.mPhotoEditorView.getCurrentBitmap();
         assertEquals(40, shown.getWidth());
@@ -243,7 +256,7 @@ public class NewBrushActivityTest {
         assertTrue(Color.green(shown.getPixel(20, 30)) > 200);
         assertTrue(!a.isFinishing());
 
-        a.onActivityResult(123, Activity.RESULT_CANCELED, null);
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
         assertTrue(a.isFinishing());
     }
 }
