@@ -163,8 +163,8 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
                 reset.setBackgroundResource(0);
                 cut.setBackgroundResource(0);
 
-                // Zoom starts over from newBitmap, the image this screen opened with. Earlier
-                // snapshots taken by cut are dropped.
+                // Zoom starts over from newBitmap, the fitted image this screen opened with.
+                // Earlier snapshots taken by cut are dropped.
                 freeCropView = freecropview;
                 resetint = 0;
                 ivClose.setImageDrawable(getResources().getDrawable(R.drawable.icbackn));
@@ -310,16 +310,16 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
             dis_height = metrics.heightPixels;
             float scale = getResources().getDisplayMetrics().density;
 
-            // The image is fitted to the screen in 10% steps, truncating each step. A zero width
-            // or height never grows, so this loop needs both sides to be positive.
+            // The image is fitted to the screen in 10% steps, truncating each step but growing
+            // each side by at least a pixel.
             if (width < dis_width && height < dis_height) {
 
-                // grow the image by 10% steps until it reaches the screen size
+                // grow the image by 10% steps, at least a pixel, until it reaches the screen size
                 while (width < dis_width && height < dis_height) {
                     double facX = width * 1.1;
                     double facY = height * 1.1;
-                    width = (int) facX;
-                    height = (int) facY;
+                    width = Math.max(width + 1, (int) facX);
+                    height = Math.max(height + 1, (int) facY);
                     System.out.println("mImageWidth" + width + "mImageHeight" + height);
                 }
 
@@ -346,7 +346,8 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
             }
 
             // freecropview is rebuilt here, but setlayout replaces it again with the view it adds
-            // to crop_it.
+            // to crop_it. Zoom starts over from this fitted bitmap.
+            newBitmap = freecrop;
             freecropview = new FreeCropView(this, freecrop);
             setlayout();
             main1.setVisibility(View.VISIBLE);
@@ -429,6 +430,7 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         // Called when fullscreen content failed to show.
                                         Log.d(TAG, "The ad failed to show.");
+                                        finish();
                                     }
 
                                     @Override
@@ -471,8 +473,8 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * reinit restarts from newBitmap, the bitmap taken from Const.bmp_view in onCreate before
-     * scaling. reinit2 starts from the latest Const.bmp_view. Both return early to GONE when
+     * reinit restarts from newBitmap, the bitmap taken from Const.bmp_view in onCreate and fitted
+     * to the screen. reinit2 starts from the latest Const.bmp_view. Both return early to GONE when
      * Const.bmp_view is null.
      */
     public void reinit() {
@@ -573,7 +575,7 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
             intent.setPackage(resolveInfo.activityInfo.packageName);
             allIntents.add(intent);
         }
-        Intent mainIntent = (Intent) allIntents.get(allIntents.size() - 1);
+        Intent mainIntent = allIntents.isEmpty() ? galleryIntent : (Intent) allIntents.get(allIntents.size() - 1);
         iterator = allIntents.iterator();
         while (iterator.hasNext()) {
             Intent intent = (Intent) iterator.next();
@@ -610,7 +612,7 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
             }
             allIntents.add(intent);
         }
-        Intent mainIntent = (Intent) allIntents.get(allIntents.size() - 1);
+        Intent mainIntent = allIntents.isEmpty() ? captureIntent : (Intent) allIntents.get(allIntents.size() - 1);
         Iterator<Intent> intentIterator = allIntents.iterator();
         while (intentIterator.hasNext()) {
             Intent intent = intentIterator.next();
@@ -766,6 +768,7 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onDestroy() {
+        adView.destroy();
         super.onDestroy();
     }
 

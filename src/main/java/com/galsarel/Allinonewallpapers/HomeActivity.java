@@ -469,7 +469,7 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 		// A URI left in Const.imguri by another screen is loaded here the same way as a gallery
 		// pick, then cleared so it is used only once.
 		if (Const.imguri != null) {
-			Uri selectedImage = Const.imguri;
+			Uri selectedImage = imageUri = Const.imguri;
 			String[] filePathColumn = { MediaColumns.DATA };
 			Cursor cursor = getContentResolver().query(selectedImage,
 					filePathColumn, null, null, null);
@@ -527,9 +527,9 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 				System.out.println("mVgryl_Cap" + mVgryl_Cap);
 				Log.d("cameraPictu " + cameraPictureCallbackJpeg, "imgae" + cameraPictureCallbackJpeg);
 				// captureselect blocks a second takePicture before the callback clears it.
-				// Capturing only happens when the capture callback exists and the click came from
-				// btnCapture.
-				if ((v.getId() == R.id.btnCapture)&& (cameraPictureCallbackJpeg != null) && !captureselect) {
+				// Capturing only happens when a camera is open, the capture callback exists and
+				// the click came from btnCapture.
+				if ((v.getId() == R.id.btnCapture)&& (cameraPictureCallbackJpeg != null) && !captureselect && camera != null) {
 					captureselect = true;
 					// mVgryl_Capt is false when no image is showing, so the shutter fires. When it
 					// is true, mVgryl_Cap decides between taking another shot and returning to
@@ -591,20 +591,17 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 
 				imageBitmap = frameLayer.getDrawingCache();
 				
-				try {
-					FileOutputStream out = new FileOutputStream(fileSave);
+				try (FileOutputStream out = new FileOutputStream(fileSave)) {
 					// Quality 100 is the highest JPEG setting. The drawing cache is disabled after
 					// compress has written the pixels.
 					imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+					out.flush();
  
 
 					frameLayer.setDrawingCacheEnabled(false);
 					filesavepath = fileSave.getAbsolutePath();
 					Toast toast = Toast.makeText(getApplicationContext(), "Save Successfully: " + filesavepath, Toast.LENGTH_SHORT);
 					toast.show();
-
-					out.flush();
-					out.close();
 
 					// The scan makes the new file visible in the media gallery.
 					MediaScannerConnection.scanFile(this, new String[] { fileSave.getAbsolutePath() },
@@ -828,11 +825,11 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 			if (editedBitmap != null) {
 				editedBitmap = null;
 			}
-			// An empty JPEG buffer restarts the activity. The rest of the method still runs on the
-			// empty data, which can leave capturedBitmap null.
+			// An empty JPEG buffer restarts the activity.
 			if (mydata.length == 0) {
 				finish();
 				startActivity(new Intent(HomeActivity.this, HomeActivity.class));
+				return;
 			}
 
 			mVgryl_Img2.setVisibility(View.VISIBLE);
@@ -973,7 +970,7 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
 			if (requestCode == pickRequestCode && resultCode == RESULT_OK && data != null) {
-				Uri selectedImage = data.getData();
+				Uri selectedImage = imageUri = data.getData();
 				String[] filePathColumn = { MediaColumns.DATA };
 				Cursor cursor = getContentResolver().query(selectedImage,
 						filePathColumn, null, null, null);
@@ -1038,8 +1035,8 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 				processImage(filePath, orientation);
 			} else {
 				final String[] imageColumns = {MediaStore.Images.ImageColumns.ORIENTATION,MediaStore.Images.ImageColumns.SIZE};
-				// The fallback query uses imageUri. If no row size matches, orientation stays -1
-				// and is passed on as a -1 degree rotation.
+				// The fallback query uses imageUri, the picked image. If no row size matches,
+				// orientation stays -1 and is passed on as a -1 degree rotation.
 				Cursor cursor = getContentResolver().query(imageUri, imageColumns, null, null, null);
 				if(cursor != null && cursor.getCount() != 0) {
 					while(cursor.moveToNext()) {
@@ -1199,8 +1196,12 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 			}
 		} else {
 			// On a single-camera device the default camera is opened and cameraId is set to 0, so
-			// the rear-camera branches of the capture callbacks apply.
-			camera = Camera.open();
+			// the rear-camera branches of the capture callbacks apply. If it cannot be opened,
+			// camera stays null and capture does nothing.
+			try {
+				camera = Camera.open();
+			} catch (Exception e) {
+			}
 			cameraId = 0;
 		}
 
@@ -1266,7 +1267,7 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 			} catch (Exception e) {
 			}
 
-		} else {
+		} else if (camera != null) {
 			System.out.println("camVgryl_Id11hai");
 			// In this branch the changed parameters are never passed to setParameters, so the
 			// picture size and JPEG quality set here have no effect on the camera. Only

@@ -74,8 +74,8 @@ public class Suitoffbgactivity extends AppCompatActivity {
 	AdLoader.Builder builder;
 	AdLoader adLoader2;
 	/**
-	 * This list is static, so it outlives the activity, and every load in any instance appends to
-	 * it. The adapter gets this same list, so the grid can show ads loaded on earlier visits.
+	 * This list is static, and every load in any instance appends to it. The adapter gets this
+	 * same list; onDestroy destroys its ads and empties it.
 	 */
 	public static List<NativeAd> mNativeAds2 = new ArrayList<>();
 	private int NUMBER_OF_ADS2 = 3;
@@ -263,8 +263,8 @@ public class Suitoffbgactivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				// This latch makes a second tap a no-op, so the ad is shown and the result applied
-				// at most once. It is never reset, so after the first tap the button stays inert
-				// on this screen.
+				// at most once. It is never reset: the result is applied and the screen closes
+				// when the ad is dismissed or fails to show.
 				if (!suitoffbgselect) {
 					suitoffbgselect = true;
 					// These shared flags are set before the ad is shown, so they hold the same
@@ -305,6 +305,7 @@ public class Suitoffbgactivity extends AppCompatActivity {
 							public void onAdFailedToShowFullScreenContent(AdError adError) {
 								// Called when fullscreen content failed to show.
 								Log.d(TAG, "The ad failed to show.");
+								onAdDismissedFullScreenContent();
 							}
 
 							@Override
@@ -531,5 +532,14 @@ public class Suitoffbgactivity extends AppCompatActivity {
 		adLoader2.loadAd(new AdRequest.Builder().build());
 
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		for (NativeAd nativeAd : mNativeAds2) {
+			nativeAd.destroy();
+		}
+		mNativeAds2.clear();
+		super.onDestroy();
 	}
 }

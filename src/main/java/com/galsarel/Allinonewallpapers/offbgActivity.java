@@ -284,6 +284,7 @@ public class offbgActivity extends AppCompatActivity {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 Log.d(TAG, "The ad failed to show.");
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -529,6 +530,18 @@ public class offbgActivity extends AppCompatActivity {
     public void onBackPressed() {
         Const.bg_select = false;
         finish();
+    }
+
+    /**
+     * The native ads of this visit are destroyed with the screen, so the static list does not grow.
+     */
+    @Override
+    protected void onDestroy() {
+        for (NativeAd nativeAd : mNativeAds2) {
+            nativeAd.destroy();
+        }
+        mNativeAds2.clear();
+        super.onDestroy();
     }
 
 

@@ -82,15 +82,9 @@ public class sts_ofline1 extends RecyclerView.Adapter<sts_ofline1.ViewHolder> im
     // this will return the count of items in the list
     @Override
     public int getItemCount() {
-        // Ad rows count toward the total only once at least one ad is cached, so with 20 images
-        // and 2 cached ads the count is 22. Before that, every ad slot (one per 12 images) still
-        // counts, as getItemViewType keeps it, so no image loses its position.
-        if(mAdItems.size()!=0){
-            return movies.size() + mAdItems.size();
-        }
-        else {
-            return movies.size() + (movies.size() + 11) / 12;
-        }
+        // Every ad slot (one per 12 images) counts, cached ad or not, as getItemViewType keeps
+        // it, so no image loses its position and binding an ad leaves the count as it was.
+        return movies.size() + (movies.size() + 11) / 12;
     }
     @Override
     public int getItemViewType(int position) {
@@ -196,9 +190,8 @@ public class sts_ofline1 extends RecyclerView.Adapter<sts_ofline1.ViewHolder> im
                             ((BitmapDrawable) resource).getBitmap();
                             viewHolder.imageView.setVisibility(View.VISIBLE);
                             viewHolder.progress.setVisibility(View.INVISIBLE);
-                            // The tag and id are set only after the image loads; until then
-                            // getTag() returns null and the (int) cast in the click handler throws
-                            // NullPointerException.
+                            // The tag and id are set only after the image loads; the click
+                            // handler reads the item itself.
                             viewHolder.itemView.setTag(menuItem.getImageLink());
                             viewHolder.itemView.setId(menuItem.getId());
                             // Returning false lets Glide go on to put the image into the target.
@@ -225,7 +218,7 @@ public class sts_ofline1 extends RecyclerView.Adapter<sts_ofline1.ViewHolder> im
                 @Override
                 public void onClick(View v) {
                     if(mOnItemClickListener!=null) {
-                        mOnItemClickListener.onItemClick(v, (int) v.getTag(), v.getId());
+                        mOnItemClickListener.onItemClick(v, menuItem.getImageLink(), menuItem.getId());
 
                     }
                     // Captures the bind-time position; rebinding everything then moves the

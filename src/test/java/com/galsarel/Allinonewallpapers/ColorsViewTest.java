@@ -19,6 +19,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -29,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ColorsViewTest {
@@ -107,6 +110,30 @@ public class ColorsViewTest {
         screen.findViewById(R.id.done).performClick();
         assertTrue(screen.isFinishing());
         assertShows(R.drawable.b1);
+
+        // a loaded interstitial that fails to show still lets done apply the background
+        ColorsView.mVgrImage.setImageDrawable(null);
+        screen = openBackgrounds();
+        ReflectionHelpers.setField(screen, "mInterstitialAd", new LoadedAds.FailingInterstitial());
+        screen.findViewById(R.id.done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        assertShows(R.drawable.b1);
+    }
+
+    @Test
+    public void loadedNativeAdIsShownThenDestroyedWithTheScreen() {
+        LoadedAds.Native ad = new LoadedAds.Native();
+        offbgActivity.mNativeAds2.add(ad);
+        editor.findViewById(R.id.background).performClick();
+        ActivityController<offbgActivity> screen = Robolectric.buildActivity(offbgActivity.class,
+                shadowOf(editor).getNextStartedActivity()).setup().visible();
+        RecyclerView grid = screen.get().findViewById(R.id.recycler_view);
+        assertEquals("Headline", ((TextView) grid.findViewById(R.id.ad_headline)).getText().toString());
+        assertEquals(28, grid.getAdapter().getItemCount());
+        screen.pause().stop().destroy();
+        assertTrue(ad.destroyed);
+        assertTrue(offbgActivity.mNativeAds2.isEmpty());
     }
 
     @Test

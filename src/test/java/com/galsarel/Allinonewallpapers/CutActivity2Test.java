@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,11 @@ public class CutActivity2Test {
 
     @Test
     public void zoomMovesTheImageWithoutTracing() {
+        int width = cropIt.getLayoutParams().width, height = cropIt.getLayoutParams().height;
         click(R.id.zoom);
+        // zoom shows the image fitted to the screen, as the screen opened with it
+        assertEquals(width, cropIt.getLayoutParams().width);
+        assertEquals(height, cropIt.getLayoutParams().height);
         View image = cropIt.getChildAt(0);
         trace(50, 50, 80, 70);
         assertEquals(30, image.getTranslationX(), 0.01);
@@ -102,6 +107,17 @@ public class CutActivity2Test {
         assertTrue(Color.alpha(inside) > 250);
         assertTrue(Color.red(inside) > 250);
         assertEquals(0, Color.alpha(shown.getPixel(160, 450)));
+    }
+
+    @Test
+    public void tinyImageIsFittedToTheScreen() {
+        Const.finalImage = Bitmap.createBitmap(6, 9, Bitmap.Config.ARGB_8888);
+        ColorsView editor = Robolectric.buildActivity(ColorsView.class).setup().get();
+        editor.findViewById(R.id.cut).performClick();
+        screen = Robolectric.buildActivity(CutActivity2.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        ViewGroup.LayoutParams fitted = screen.findViewById(R.id.crop_it).getLayoutParams();
+        DisplayMetrics screenSize = screen.getResources().getDisplayMetrics();
+        assertTrue(fitted.width >= screenSize.widthPixels || fitted.height >= screenSize.heightPixels);
     }
 
     @Test

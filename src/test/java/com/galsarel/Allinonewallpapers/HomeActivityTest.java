@@ -32,6 +32,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +50,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -62,6 +64,7 @@ public class HomeActivityTest {
     @Implements(Camera.class)
     public static class JpegCamera extends ShadowCamera {
         static JpegCamera last;
+        static boolean empty;
 
         @Implementation
         protected void startPreview() {
@@ -72,18 +75,30 @@ public class HomeActivityTest {
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
                 Camera.PictureCallback jpeg) {
-            jpeg.onPictureTaken(jpeg(300, 400), null);
+            jpeg.onPictureTaken(empty ? new byte[0] : jpeg(300, 400), null);
         }
     }
 
-    /** Plays the gallery: answers the MediaStore DATA query with the file the test wrote. */
+    /** A camera that cannot be opened: no permission yet, or busy. */
+    @Implements(Camera.class)
+    public static class BusyCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    /** Plays the gallery: answers the MediaStore DATA query with the file the test wrote, and
+     *  the ORIENTATION, SIZE query with its turn and length. */
     public static class Media extends ContentProvider {
         static String path;
+        static int degrees;
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
             MatrixCursor cursor = new MatrixCursor(columns);
-            cursor.addRow(new Object[] {path});
+            cursor.addRow(columns.length == 1 ? new Object[] {path}
+                    : new Object[] {degrees, new File(path).length()});
             return cursor;
         }
         @Override public String getType(Uri uri) { return null; }
@@ -101,6 +116,7 @@ public class HomeActivityTest {
         Const.Suit_view = null;
         Const.imguri = null;
         Const.imgsts = 0;
+        JpegCamera.empty = false;
         Robolectric.setupContentProvider(Media.class, "test.media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
@@ -134,6 +150,24 @@ public class HomeActivityTest {
         assertEquals(View.VISIBLE, HomeActivity.mVgryl_CamSurface.getVisibility());
         assertEquals(View.GONE, HomeActivity.mVgryl_Img2.getVisibility());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.next).getVisibility());
+
+        // an empty picture restarts the screen
+        JpegCamera.empty = true;
+        home.findViewById(R.id.btnCapture).performClick();
+        assertTrue(home.isFinishing());
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(shadows = BusyCamera.class)
+    public void captureDoesNothingWhenTheCameraCannotOpen() {
+        HomeActivity home = home();
+        home.surfaceCreated(null);
+        home.surfaceChanged(null, 0, 0, 0);
+        home.findViewById(R.id.btnCapture).performClick();
+        assertNull(HomeActivity.mVgryl_Img2.getDrawable());
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.next).getVisibility());
     }
 
     @Test
@@ -147,6 +181,12 @@ public class HomeActivityTest {
         assertSame(shown, Const.mBitmap);
         assertEquals(View.VISIBLE, home.findViewById(R.id.next).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.bgflip).getVisibility());
+
+        // a mirrored EXIF value takes the turn the media store gives
+        Media.degrees = 180;
+        pick(home, ExifInterface.ORIENTATION_FLIP_HORIZONTAL);
+        assertEquals(40, photo().getWidth());
+        assertTrue(isBlue(photo().getPixel(5, 10)));
     }
 
     @Test
@@ -202,8 +242,11 @@ public class HomeActivityTest {
         home.findViewById(R.id.suit).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(Suitoffbgactivity.class.getName(), intent.getComponent().getClassName());
+        // one loaded native ad, shown in the first ad slot and cached while online
+        Suitoffbgactivity.mNativeAds2.add(new LoadedAds.Native());
         Suitoffbgactivity suits = Robolectric.buildActivity(Suitoffbgactivity.class, intent).setup().get();
         RecyclerView grid = suits.findViewById(R.id.recycler_view);
+        assertEquals("Headline", ((TextView) grid.findViewById(R.id.ad_headline)).getText().toString());
         assertEquals(28, grid.getAdapter().getItemCount()); // 25 suits and ad slots 0, 13, 26
         grid.scrollToPosition(27);
         loaded(grid, 27).performClick();
@@ -211,9 +254,25 @@ public class HomeActivityTest {
         assertTrue(suits.isFinishing());
         assertTrue(suit().sameAs(BitmapFactory.decodeResource(home.getResources(), R.drawable.f25)));
 
+        Suitoffbgactivity.mNativeAds2.clear();
+
+        // a loaded interstitial that fails to show still lets done apply the suit
         suits = Robolectric.buildActivity(Suitoffbgactivity.class, intent).setup().get();
+        ReflectionHelpers.setField(suits, "mInterstitialAd", new LoadedAds.FailingInterstitial());
         suits.findViewById(R.id.done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(suits.isFinishing());
         assertTrue(suit().sameAs(BitmapFactory.decodeResource(home.getResources(), R.drawable.f1)));
+
+        // a suit tapped before its picture has loaded
+        suits = Robolectric.buildActivity(Suitoffbgactivity.class, intent).setup().get();
+        Glide.with(suits).pauseRequests();
+        grid = suits.findViewById(R.id.recycler_view);
+        grid.scrollToPosition(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.findViewHolderForAdapterPosition(20).itemView.performClick();
+        suits.findViewById(R.id.done).performClick();
+        assertTrue(suit().sameAs(BitmapFactory.decodeResource(home.getResources(), R.drawable.f19)));
 
         Bitmap before = suit();
         suits = Robolectric.buildActivity(Suitoffbgactivity.class, intent).setup().get();

@@ -30,4 +30,7 @@ public class AdView extends View {
             adListener.onAdFailedToLoad(new LoadAdError());
         }
     }
+
+    public void destroy() {
+    }
 }

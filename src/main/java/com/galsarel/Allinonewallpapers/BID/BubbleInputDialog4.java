@@ -372,9 +372,8 @@ public class BubbleInputDialog4 extends Dialog {
                     mshadow.setImageResource(R.drawable.shadow);
 
                     if (mInterstitialAd != null) {
-                        // The callback is attached after show() is called. done() runs only from
-                        // onAdDismissedFullScreenContent, so if the ad fails to show, done() is
-                        // never called.
+                        // The callback is attached after show() is called. done() runs when the ad
+                        // is dismissed, or when it fails to show.
                         mInterstitialAd.show(getOwnerActivity());
 
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -395,6 +394,7 @@ public class BubbleInputDialog4 extends Dialog {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 Log.d(TAG, "The ad failed to show.");
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -459,8 +459,8 @@ public class BubbleInputDialog4 extends Dialog {
         mFontBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Every tab resets the shadow radius bar to 10. If the shadow listener is already
-                // attached, this also redraws the shadow with radius 10.
+                // Every tab resets the shadow radius bar to 10; the shadow listener redraws only
+                // on the user's moves, so the chosen radius stays.
                 mySeekBarRadius.setProgress(10);
                 ColorsAdapterRecycler.row_index = -1;
                 FontAdapterRecycler.row_index = -1;
@@ -990,10 +990,11 @@ public class BubbleInputDialog4 extends Dialog {
                 });
                 mySeekBarRadius.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                        // The radius follows the bar directly. The seek-bar listener uses
+                        // The radius follows the user's moves of the bar. The seek-bar listener uses
                         // Const.color for the shadow colour, while the offset buttons use
                         // shadowcolor; the two are set together in the picker and on entering the
                         // tab.
+                        if (!fromUser) return;
                         shadowrvalue = seekBar.getProgress();
                         et_bubble_input.setShadowLayer(shadowrvalue, shadowxvalue, shadowyvalue, Const.color);
                     }

@@ -85,11 +85,12 @@ public class NewBrushActivity extends BaseActivity implements OnPhotoEditorListe
     public CGENativeLibrary.LoadImageCallback mLoadImageCallback = new CGENativeLibrary.LoadImageCallback() {
         @Override
         public Bitmap loadImage(String name, Object arg) {
-            // Returns null when the asset cannot be opened; the stream is not closed here.
+            // Returns null when the asset cannot be opened.
             Bitmap bmp = null;
             try {
                 InputStream is = getAssets().open(name);
                 bmp = BitmapFactory.decodeStream(is);
+                is.close();
             } catch (IOException e) {
                 // missing asset: return null
             }
@@ -623,6 +624,7 @@ public class NewBrushActivity extends BaseActivity implements OnPhotoEditorListe
                     // in the catch below and shows the error toast instead of crashing.
                     InputStream imageDataStream = getContentResolver().openInputStream(data.getData());
                     Bitmap tmp = BitmapFactory.decodeStream(imageDataStream);
+                    imageDataStream.close();
                     int bmpWidth = 1280;
                     int bmpHeight = 1280;
                     // Downscale factor so the longer side relative to the 1280x1280 box fits: a
@@ -632,7 +634,9 @@ public class NewBrushActivity extends BaseActivity implements OnPhotoEditorListe
                     if( scale > 1.0f )
                         tmp = Bitmap.createScaledBitmap(tmp, (int)(tmp.getWidth() / scale), (int)(tmp.getHeight() / scale), false);
                     // The orientation is read from a fresh stream: decodeStream has consumed the first.
-                    ExifInterface exif = new ExifInterface(getContentResolver().openInputStream(data.getData()));
+                    InputStream exifStream = getContentResolver().openInputStream(data.getData());
+                    ExifInterface exif = new ExifInterface(exifStream);
+                    exifStream.close();
 
                     int ori = exif.getAttributeInt( ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL );
                     Bitmap dst = SystemUtil.rotateBitmap(tmp, ori);

@@ -55,10 +55,10 @@ public class FileUtils {
             String name = sdf.format(new Date()) + ".jpg";
             File image = new File(FILENAME + "/" + name);
             image.createNewFile();
-            FileOutputStream fileOutputStream = new FileOutputStream(image);
-            bMap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(image)) {
+                bMap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            }
             return image;
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,6 +20,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.flask.colorpicker.ColorPickerView;
 import com.galsarel.Allinonewallpapers.ColorsView;
 import com.galsarel.Allinonewallpapers.Const;
+import com.galsarel.Allinonewallpapers.LoadedAds;
 import com.galsarel.Allinonewallpapers.R;
 
 import org.junit.Before;
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -229,7 +232,10 @@ public class BubbleInputDialog4Test {
 
         int picked = pick(BubbleInputDialog4.shadowcolorButton);
         assertEquals(picked, BubbleInputDialog4.getscolor());
-        BubbleInputDialog4.mySeekBarRadius.setProgress(20);
+        // ten steps of the bar, as a user moves it
+        for (int i = 0; i < 10; i++) {
+            BubbleInputDialog4.mySeekBarRadius.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
+        }
         assertEquals(20f, BubbleInputDialog4.getsr(), 0);
         BubbleInputDialog4.xdecrease.performClick();
         waitFor(() -> BubbleInputDialog4.getsx() == 15f);
@@ -245,6 +251,8 @@ public class BubbleInputDialog4Test {
         dialog.mTextureBtn.performClick();
         tapItem(BubbleInputDialog4.recyclerViewTexture, 0, R.id.imagecolor1);
         dialog.mShadowBtn.performClick();
+        // a loaded interstitial that fails to show still lets done commit the text
+        ReflectionHelpers.setField(dialog, "mInterstitialAd", new LoadedAds.FailingInterstitial());
         BubbleInputDialog4.tv_action_done.performClick();
         idle(0);
         assertFalse(dialog.isShowing());
