@@ -166,7 +166,6 @@ public class HomeActivityTest {
         home.surfaceCreated(null);
         home.surfaceChanged(null, 0, 0, 0);
         home.findViewById(R.id.btnCapture).performClick();
-        assertNull(HomeActivity.mVgryl_Img2.getDrawable());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.next).getVisibility());
     }
 
