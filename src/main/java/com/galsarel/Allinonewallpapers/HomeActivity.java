@@ -70,19 +70,19 @@ import java.util.Date;
 @SuppressWarnings("deprecation")
 public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 		OnClickListener, OnTouchListener, OnSeekBarChangeListener {
-	private static final int REQU_ACCOUNT = 112;
+	private static final int REQUEST_PERMISSIONS = 112;
 	public static LinearLayout bgsflip;
 	static boolean mBValue1 = true;
-	public static ImageView mImgVal;
-	public static SurfaceView mVgryl_CamSurface;
+	public static ImageView suitView;
+	public static SurfaceView cameraSurface;
 	static boolean mVgryl_Cap;
 	public static boolean mVgryl_Capt;
 	public static boolean mVgryl_Capt1;
 	static boolean mVgryl_Chkvalue;
-	public static ImageView mVgryl_Img2, mVgryl_Img3;
+	public static ImageView photoView, mVgryl_Img3;
 	public static LinearLayout next;
 
-	private android.view.Display display = null;
+	private Display display = null;
 	private LayoutInflater layoutInflater = null;
 	private View controlView = null;
 	private ActionBar.LayoutParams layoutParams = null;
@@ -145,7 +145,7 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 		// API 33 replaced the storage read permission with separate media permissions, so two
 		// permission sets are checked. The result is not awaited; setup goes on whether or not
 		// they are granted.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			if (!checkPermission13()) {
 				requestPermission13();
 			}
@@ -180,8 +180,8 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		displayWidth = metrics.widthPixels;
 		displayHeight = metrics.heightPixels;
-		mVgryl_CamSurface = (SurfaceView) findViewById(R.id.cameSurface);
-		surfaceHolder = mVgryl_CamSurface.getHolder();
+		cameraSurface = findViewById(R.id.cameSurface);
+		surfaceHolder = cameraSurface.getHolder();
 
 		surfaceHolder.addCallback(this);
 		// Push buffers are required by the old Camera API on pre-Honeycomb devices. Newer
@@ -204,38 +204,38 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 		controlView = layoutInflater.inflate(R.layout.second, null);
 		addContentView(controlView, layoutParams);
 
-		mImgVal = (ImageView) findViewById(R.id.image3);
-		bgsflip = (LinearLayout) findViewById(R.id.bgflip);
-		next = (LinearLayout) findViewById(R.id.next);
+		suitView = findViewById(R.id.image3);
+		bgsflip = findViewById(R.id.bgflip);
+		next = findViewById(R.id.next);
 		next.setVisibility(View.INVISIBLE);
 		bgsflip.setVisibility(View.INVISIBLE);
 
-		picLayer = (RelativeLayout) findViewById(R.id.layer);
-		back = (LinearLayout) findViewById(R.id.imgback);
-		suit = (LinearLayout) findViewById(R.id.suit);
-		cameracng = (LinearLayout) findViewById(R.id.cameracng);
-		suitflip = (LinearLayout) findViewById(R.id.suitflip);
-		gallery = (LinearLayout) findViewById(R.id.gallery);
-		mAppframeView = (RelativeLayout) findViewById(R.id.eraserlayer);
-		bottomlayer = (RelativeLayout) findViewById(R.id.bottomlayer);
-		frameLayer = (FrameLayout) findViewById(R.id.framelayer);
-		cameraCount = android.hardware.Camera.getNumberOfCameras();
+		picLayer = findViewById(R.id.layer);
+		back = findViewById(R.id.imgback);
+		suit = findViewById(R.id.suit);
+		cameracng = findViewById(R.id.cameracng);
+		suitflip = findViewById(R.id.suitflip);
+		gallery = findViewById(R.id.gallery);
+		mAppframeView = findViewById(R.id.eraserlayer);
+		bottomlayer = findViewById(R.id.bottomlayer);
+		frameLayer = findViewById(R.id.framelayer);
+		cameraCount = Camera.getNumberOfCameras();
 
-		captureButton = (LinearLayout) findViewById(R.id.btnCapture);
+		captureButton = findViewById(R.id.btnCapture);
 		findViewById(R.id.save).setOnClickListener(this);
-		mVgryl_Img2 = (ImageView) findViewById(R.id.image2);
-		mVgryl_Img3 = (ImageView) findViewById(R.id.image4);
+		photoView = findViewById(R.id.image2);
+		mVgryl_Img3 = findViewById(R.id.image4);
 		mVgryl_Img3.setVisibility(View.INVISIBLE);
-		mVgryl_Img2.setOnTouchListener(new SuitTouchListener());
+		photoView.setOnTouchListener(new SuitTouchListener());
 		// Const.bmp_view is set to null just above, so this restore branch cannot run here and the
 		// else branch always resets backBmp.
 		if ((Const.bmp_view != null) && (Const.backBmp != 1)) {
-			mVgryl_Img2.setImageBitmap(Const.bmp_view);
-			mVgryl_Img2.setVisibility(View.VISIBLE);
+			photoView.setImageBitmap(Const.bmp_view);
+			photoView.setVisibility(View.VISIBLE);
 			next.setVisibility(View.VISIBLE);
 			bgsflip.setVisibility(View.VISIBLE);
 
-			mVgryl_CamSurface.setVisibility(View.INVISIBLE);
+			cameraSurface.setVisibility(View.INVISIBLE);
 			mVgryl_Chkvalue = true;
 			mVgryl_Capt1 = false;
 			mVgryl_Capt = true;
@@ -262,7 +262,7 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 				try {
 					// Flipping is allowed only when an image is loaded and the preview is hidden.
 					// Otherwise the capture button shakes as a hint.
-					if (!mVgryl_Chkvalue || mVgryl_CamSurface.getVisibility() == View.VISIBLE) {
+					if (!mVgryl_Chkvalue || cameraSurface.getVisibility() == View.VISIBLE) {
 						captureButton.startAnimation(shakeAnimation);
 					} else {
 						Matrix matrix = new Matrix();
@@ -271,14 +271,14 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 						// becomes editedBitmap, which touches show, so each tap toggles the mirror.
 						matrix.postScale(-1, 1);
 
-						Bitmap source = ((BitmapDrawable) mVgryl_Img2
+						Bitmap source = ((BitmapDrawable) photoView
 								.getDrawable()).getBitmap();
 
 						Bitmap bmOut = Bitmap.createBitmap(source,
 								0, 0, source.getWidth(),
 								source.getHeight(), matrix, true);
 
-						mVgryl_Img2.setImageBitmap(editedBitmap = bmOut);
+						photoView.setImageBitmap(editedBitmap = bmOut);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -297,43 +297,41 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 					// bitmap matches what the user sees.
 					if (mainView.getRotationY() == -180) {
 						bottomlayer.setDrawingCacheEnabled(true);
-						Bitmap bitmap1 = Bitmap.createBitmap(bottomlayer
+						Bitmap photoSnapshot = Bitmap.createBitmap(bottomlayer
 								.getDrawingCache());
 
 						Matrix matrix = new Matrix();
 						matrix.preScale(-1, 1);
-						Bitmap mBitmap1 = Bitmap.createBitmap((Bitmap) bitmap1,
-								0, 0, bitmap1.getWidth(),
-								bitmap1.getHeight(), matrix, true);
-						Const.mBitmap = mBitmap1;
+						Const.mBitmap = Bitmap.createBitmap(photoSnapshot,
+								0, 0, photoSnapshot.getWidth(),
+								photoSnapshot.getHeight(), matrix, true);
 						Const.mBitmapCamBg = Const.mBitmap;
 					} else {
-						mVgryl_Img2.setVisibility(View.VISIBLE);
+						photoView.setVisibility(View.VISIBLE);
 						bottomlayer.setDrawingCacheEnabled(true);
 						Const.mBitmap = Bitmap.createBitmap(bottomlayer
 								.getDrawingCache());
 					}
 
 					if (mainView1.getRotationY() == -180) {
-						mImgVal.setDrawingCacheEnabled(true);
-						Bitmap bitmap2 = Bitmap.createBitmap(mImgVal
+						suitView.setDrawingCacheEnabled(true);
+						Bitmap suitSnapshot = Bitmap.createBitmap(suitView
 								.getDrawingCache());
 
 						Matrix matrix1 = new Matrix();
 						matrix1.preScale(-1, 1);
-						Bitmap mBitmap2 = Bitmap.createBitmap((Bitmap) bitmap2,
-								0, 0, bitmap2.getWidth(),
-								bitmap2.getHeight(), matrix1, true);
-						Const.frame = mBitmap2;
+						Const.frame = Bitmap.createBitmap(suitSnapshot,
+								0, 0, suitSnapshot.getWidth(),
+								suitSnapshot.getHeight(), matrix1, true);
 					} else {
-						mImgVal.setDrawingCacheEnabled(true);
-						Const.frame = Bitmap.createBitmap(mImgVal
+						suitView.setDrawingCacheEnabled(true);
+						Const.frame = Bitmap.createBitmap(suitView
 								.getDrawingCache());
 					}
 
 					// The caches are turned off after copying, so the next enable captures a fresh
 					// drawing instead of the stale one.
-					mImgVal.setDrawingCacheEnabled(false);
+					suitView.setDrawingCacheEnabled(false);
 					bottomlayer.setDrawingCacheEnabled(false);
 					// Because finish() does not return, the flags below are still set and
 					// CutActivity is still started.
@@ -363,17 +361,17 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 		cameracng.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				captureselect = false;
-				mVgryl_CamSurface.setVisibility(View.VISIBLE);
-				mVgryl_Img2.setOnTouchListener(new SuitTouchListener());
+				cameraSurface.setVisibility(View.VISIBLE);
+				photoView.setOnTouchListener(new SuitTouchListener());
 				mVgryl_Cap = true;
 				captureButton.setClickable(true);
-				mVgryl_Img2.setScaleType(ScaleType.CENTER);
+				photoView.setScaleType(ScaleType.CENTER);
 				if (!mVgryl_Capt1 && cameraPictureCallbackJpeg1 != null) {
-					mVgryl_CamSurface.setVisibility(View.VISIBLE);
+					cameraSurface.setVisibility(View.VISIBLE);
 					mVgryl_Cap = true;
 					captureButton.setClickable(true);
 					if (!mVgryl_Capt1) {
-						mVgryl_CamSurface.setVisibility(View.INVISIBLE);
+						cameraSurface.setVisibility(View.INVISIBLE);
 
 						if (cameraId == 0) {
 
@@ -383,8 +381,8 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 							cameraMatrix.preScale(1.0f, -1.0f);
 							cameraMatrix.postRotate(90);
 						}
-						mVgryl_CamSurface.setVisibility(View.VISIBLE);
-						mVgryl_Img2.setVisibility(View.GONE);
+						cameraSurface.setVisibility(View.VISIBLE);
+						photoView.setVisibility(View.GONE);
 						cameraMatrix.reset();
 						backupMatrix.reset();
 						mVgryl_Capt = true;
@@ -392,19 +390,19 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 						next.setVisibility(View.INVISIBLE);
 						bgsflip.setVisibility(View.INVISIBLE);
 					} else {
-						mVgryl_CamSurface.setVisibility(View.VISIBLE);
+						cameraSurface.setVisibility(View.VISIBLE);
 
 						camera.startPreview();
-						mVgryl_Img2.setVisibility(View.GONE);
+						photoView.setVisibility(View.GONE);
 						next.setVisibility(View.INVISIBLE);
 						bgsflip.setVisibility(View.INVISIBLE);
 						mVgryl_Capt1 = false;
 						mVgryl_Capt = true;
 					}
 				} else {
-					mVgryl_CamSurface.setVisibility(View.VISIBLE);
+					cameraSurface.setVisibility(View.VISIBLE);
 					camera.startPreview();
-					mVgryl_Img2.setVisibility(View.GONE);
+					photoView.setVisibility(View.GONE);
 					next.setVisibility(View.INVISIBLE);
 					bgsflip.setVisibility(View.INVISIBLE);
 					mVgryl_Capt1 = false;
@@ -420,14 +418,14 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 
 				matrix.postScale(-1, 1);
 
-				Bitmap source = ((BitmapDrawable) mImgVal.getDrawable())
+				Bitmap source = ((BitmapDrawable) suitView.getDrawable())
 						.getBitmap();
 
 				Bitmap bmOut = Bitmap.createBitmap(source,
 						0, 0, source.getWidth(), source.getHeight(),
 						matrix, true);
 
-				mImgVal.setImageBitmap(bmOut);
+				suitView.setImageBitmap(bmOut);
 			}
 		});
 		gallery.setOnClickListener(new OnClickListener() {
@@ -454,15 +452,15 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 			hasMultipleCameras = true;
 		if (Const.Suit_view != null) {
 			System.out.println("Const.Suit_view" + Const.Suit_view);
-			mImgVal.setImageBitmap(Const.Suit_view);
+			suitView.setImageBitmap(Const.Suit_view);
 		} else {
-			mImgVal.setImageResource(R.drawable.f1);
+			suitView.setImageResource(R.drawable.f1);
 		}
 		Const.frame = frameBitmap;
 
 		captureButton.setClickable(true);
-		mainView = mVgryl_Img2;
-		mainView1 = mImgVal;
+		mainView = photoView;
+		mainView1 = suitView;
 		mainView.setRotationY(0);
 		mainView1.setRotationY(0);
 
@@ -480,12 +478,12 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 
 				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 				String filePath = cursor.getString(columnIndex);
-				mVgryl_Img2.setVisibility(View.VISIBLE);
+				photoView.setVisibility(View.VISIBLE);
 				next.setVisibility(View.VISIBLE);
 				bgsflip.setVisibility(View.VISIBLE);
-				mVgryl_Img2.setScaleType(ScaleType.CENTER);
+				photoView.setScaleType(ScaleType.CENTER);
 
-				mVgryl_CamSurface.setVisibility(View.INVISIBLE);
+				cameraSurface.setVisibility(View.INVISIBLE);
 				getOrientation(filePath);
 
 				mVgryl_Chkvalue = true;
@@ -500,7 +498,7 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 		}
 		// Next and flip are shown only when an image is on screen and the preview is hidden. This
 		// keeps their visibility in step with mVgryl_Chkvalue.
-		if (mVgryl_Chkvalue && mVgryl_CamSurface.getVisibility() != View.VISIBLE) {
+		if (mVgryl_Chkvalue && cameraSurface.getVisibility() != View.VISIBLE) {
 			next.setVisibility(View.VISIBLE);
 			bgsflip.setVisibility(View.VISIBLE);
 		} else {
@@ -511,18 +509,18 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 			public void onClick(View v) {
 
 				// The image view is replaced with a fresh ImageView on every capture click, so the
-				// old view's matrix and scale type are dropped. The static mVgryl_Img2 then points
+				// old view's matrix and scale type are dropped. The static photoView then points
 				// at the new view.
-				mVgryl_Img2.setImageResource(0);
-				bottomlayer.removeView(mVgryl_Img2);
+				photoView.setImageResource(0);
+				bottomlayer.removeView(photoView);
 				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
 						FrameLayout.LayoutParams.MATCH_PARENT,
 						FrameLayout.LayoutParams.WRAP_CONTENT);
-				mVgryl_Img2 = new ImageView(HomeActivity.this);
-				mVgryl_Img2.setLayoutParams(lp);
+				photoView = new ImageView(HomeActivity.this);
+				photoView.setLayoutParams(lp);
 				bottomlayer.setGravity(Gravity.TOP);
-				bottomlayer.addView(mVgryl_Img2);
-				mVgryl_Img2.setOnTouchListener(new SuitTouchListener());
+				bottomlayer.addView(photoView);
+				photoView.setOnTouchListener(new SuitTouchListener());
 				System.out.println("mVgryl_Capt" + mVgryl_Capt);
 				System.out.println("mVgryl_Cap" + mVgryl_Cap);
 				Log.d("cameraPictu " + cameraPictureCallbackJpeg, "imgae" + cameraPictureCallbackJpeg);
@@ -541,9 +539,9 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 							camera.takePicture(null, null, cameraPictureCallbackJpeg);
 							mVgryl_Cap = false;
 						} else {
-							mVgryl_CamSurface.setVisibility(View.VISIBLE);
+							cameraSurface.setVisibility(View.VISIBLE);
 							camera.startPreview();
-							mVgryl_Img2.setVisibility(View.GONE);
+							photoView.setVisibility(View.GONE);
 							next.setVisibility(View.INVISIBLE);
 							bgsflip.setVisibility(View.INVISIBLE);
 							cameraMatrix.reset();
@@ -561,15 +559,14 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 	@Override
 	public void onClick(View v) {
 
-		if (mVgryl_Chkvalue && mVgryl_CamSurface.getVisibility() != View.VISIBLE) {
+		if (mVgryl_Chkvalue && cameraSurface.getVisibility() != View.VISIBLE) {
 			mBValue1 = false;
-			frameLayer = (FrameLayout) findViewById(R.id.framelayer);
+			frameLayer = findViewById(R.id.framelayer);
 			frameLayer.setDrawingCacheEnabled(true);
 
 			imageBitmap = frameLayer.getDrawingCache();
-			BitmapDrawable background = new BitmapDrawable(imageBitmap);
 
-			File cacheFolder = new File(
+			File picturesFolder = new File(
 					Environment
 							.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
 					FileUtils.photodir);
@@ -577,12 +574,12 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 			// Snapshots go to the public Pictures folder under FileUtils.photodir. Files are
 			// named IMG_ followed by a second-resolution timestamp, so two saves in the same
 			// second overwrite each other.
-			if (cacheFolder.exists() || cacheFolder.mkdirs()) {
+			if (picturesFolder.exists() || picturesFolder.mkdirs()) {
 				SimpleDateFormat formatter = new SimpleDateFormat(
 						"yyyyMMdd_HHmmss");
 				Date now = new Date();
 
-				File fileSave = new File(cacheFolder.getPath() + File.separator
+				File fileSave = new File(picturesFolder.getPath() + File.separator
 						+ "IMG_" + formatter.format(now) + ".jpg");
 				
 				Log.e("PATH", fileSave.getAbsolutePath());
@@ -638,8 +635,8 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 			ImageView mImageView = (ImageView) view;
 			// Each touch event swaps in editedBitmap and switches to MATRIX scaling, so
 			// imageMatrix controls placement from the first touch.
-			mVgryl_Img2.setScaleType(ImageView.ScaleType.MATRIX);
-			mVgryl_Img2.setImageBitmap(editedBitmap);
+			photoView.setScaleType(ImageView.ScaleType.MATRIX);
+			photoView.setImageBitmap(editedBitmap);
 			// Masking with ACTION_MASK removes the pointer index, so the second finger's down and
 			// up events reach the POINTER cases.
 			switch (event.getAction() & MotionEvent.ACTION_MASK) {
@@ -703,13 +700,6 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 							// before, within the same move event.
 							rotationAngle = rotation(event);
 							float deltaRotation = rotationAngle - savedRotation;
-							float[] values = new float[9];
-							imageMatrix.getValues(values);
-							float currentTransX = values[Matrix.MTRANS_X];
-							float currentTransY = values[Matrix.MTRANS_Y];
-							float currentScaleX = values[Matrix.MSCALE_X];
-							float imageCropWidth = view.getWidth();
-							float imageCropHeight = view.getHeight();
 							imageMatrix.postRotate(deltaRotation,
 									zoomMidpoint.x, zoomMidpoint.y);
 						}
@@ -775,13 +765,6 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 								&& event.getPointerCount() == 2) {
 							rotationAngle = rotation(event);
 							float deltaRotation = rotationAngle - savedRotation;
-							float[] values = new float[9];
-							imageMatrix.getValues(values);
-							float currentTransX = values[Matrix.MTRANS_X];
-							float currentTransY = values[Matrix.MTRANS_Y];
-							float currentScaleX = values[Matrix.MSCALE_X];
-							float imageCropWidth = view.getWidth();
-							float imageCropHeight = view.getHeight();
 							imageMatrix.postRotate(deltaRotation,
 									zoomMidpoint.x, zoomMidpoint.y);
 						}
@@ -832,7 +815,7 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 				return;
 			}
 
-			mVgryl_Img2.setVisibility(View.VISIBLE);
+			photoView.setVisibility(View.VISIBLE);
 			next.setVisibility(View.VISIBLE);
 			bgsflip.setVisibility(View.VISIBLE);
 
@@ -846,7 +829,7 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 
 			// Flipping cameraToggle here changes which camera surfaceCreated opens the next time
 			// the preview surface is recreated.
-			cameraToggle = cameraToggle ? false : true;
+			cameraToggle = !cameraToggle;
 			if (editedBitmap != null) {
 				editedBitmap.recycle();
 				editedBitmap = null;
@@ -858,15 +841,15 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 			// postRotate adds to it.
 			if (cameraId == 1) {
 
-				int i = getWindowManager().getDefaultDisplay().getRotation();
+				int rotation = getWindowManager().getDefaultDisplay().getRotation();
 
-				System.out.println("camVgryl_Id11" + i);
+				System.out.println("camVgryl_Id11" + rotation);
 
-				if (i == 0) {
+				if (rotation == Surface.ROTATION_0) {
 
 					cameraMatrix.postRotate(270);
 
-				} else if (i == 3) {
+				} else if (rotation == Surface.ROTATION_270) {
 					cameraMatrix.postRotate(180);
 
 				}
@@ -877,14 +860,14 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 
 			} else {
 
-				int i = getWindowManager().getDefaultDisplay().getRotation();
-				System.out.println("camVgryl_Id11" + i);
+				int rotation = getWindowManager().getDefaultDisplay().getRotation();
+				System.out.println("camVgryl_Id11" + rotation);
 
-				if (i == 0) {
+				if (rotation == Surface.ROTATION_0) {
 
 					backupMatrix.postRotate(90);
 
-				} else if (i == 3) {
+				} else if (rotation == Surface.ROTATION_270) {
 					backupMatrix.postRotate(180);
 
 				}
@@ -897,8 +880,8 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 						capturedBitmap.getHeight() - 200, backupMatrix, true);
 			}
 
-			mVgryl_CamSurface.setVisibility(View.INVISIBLE);
-			mVgryl_Img2.setImageBitmap(editedBitmap);
+			cameraSurface.setVisibility(View.INVISIBLE);
+			photoView.setImageBitmap(editedBitmap);
 
 			// Both matrices are reset after each capture so rotations do not build up across
 			// shots. The next surfaceChanged or capture starts again from identity.
@@ -921,7 +904,7 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 				finish();
 				startActivity(new Intent(HomeActivity.this, HomeActivity.class));
 			}
-			mVgryl_CamSurface.setVisibility(View.INVISIBLE);
+			cameraSurface.setVisibility(View.INVISIBLE);
 			if (cameraId == 0) {
 
 				cameraMatrix.postRotate(90);
@@ -930,7 +913,7 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 				cameraMatrix.preScale(1.0f, -1.0f);
 				cameraMatrix.postRotate(90);
 			}
-			mVgryl_Img2.setVisibility(View.GONE);
+			photoView.setVisibility(View.GONE);
 
 			cameraMatrix.reset();
 			backupMatrix.reset();
@@ -979,12 +962,12 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 
 					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 					String filePath = cursor.getString(columnIndex);
-					mVgryl_Img2.setVisibility(View.VISIBLE);
+					photoView.setVisibility(View.VISIBLE);
 					next.setVisibility(View.VISIBLE);
 					bgsflip.setVisibility(View.VISIBLE);
-					mVgryl_Img2.setScaleType(ScaleType.FIT_CENTER);
+					photoView.setScaleType(ScaleType.FIT_CENTER);
 
-					mVgryl_CamSurface.setVisibility(View.INVISIBLE);
+					cameraSurface.setVisibility(View.INVISIBLE);
 					getOrientation(filePath);
 
 					mVgryl_Chkvalue = true;
@@ -1118,7 +1101,7 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 			Log.i(TAG, "srcHeight " + displayHeight);
 
 			if ((displayWidth > 0) && (displayHeight > 0)) {
-				mVgryl_Img2.setImageBitmap(editedBitmap);
+				photoView.setImageBitmap(editedBitmap);
 				Const.mBitmap = editedBitmap;
 			}
 
@@ -1150,12 +1133,12 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 				// The display rotation index (0 to 3) is mapped to a preview orientation: 0 gives
 				// 90, 1 gives 0, 3 gives 180, and any other value (2) gives 270. Only cases 1 and
 				// 2 also set cameraMatrix, and camera 1 captures read that matrix.
-				if (rotation == 0) {
+				if (rotation == Surface.ROTATION_0) {
 					camera.setDisplayOrientation(90);
-				} else if (rotation == 1) {
+				} else if (rotation == Surface.ROTATION_90) {
 					camera.setDisplayOrientation(0);
 					cameraMatrix.postRotate(0);
-				} else if (rotation == 3) {
+				} else if (rotation == Surface.ROTATION_270) {
 					camera.setDisplayOrientation(180);
 				} else {
 					camera.setDisplayOrientation(270);
@@ -1207,10 +1190,10 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 
 		int screenLayout = (getBaseContext().getResources()
 				.getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK);
-		boolean b4 = (screenLayout == Configuration.SCREENLAYOUT_SIZE_LARGE);
-		boolean b5 = (screenLayout == Configuration.SCREENLAYOUT_SIZE_XLARGE);
+		boolean isLarge = (screenLayout == Configuration.SCREENLAYOUT_SIZE_LARGE);
+		boolean isXLarge = (screenLayout == Configuration.SCREENLAYOUT_SIZE_XLARGE);
 
-		istablet = b4 || b5;
+		istablet = isLarge || isXLarge;
 
 		// The listener is created here but never enabled in this class. Its orientation adjustment
 		// only changes a local value.
@@ -1238,12 +1221,11 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 			try {
 				parameters = camera.getParameters();
 				parameters.setJpegQuality(100);
-				int previewSizeHeight = parameters.getPictureSize().height;
-				int previewSizeWidth = parameters.getPictureSize().width;
+				int pictureHeight = parameters.getPictureSize().height;
 				// If the current picture height is greater than the screen width, the size is set
 				// to screenHeight x screenWidth, a landscape pair for a portrait screen. For
 				// example, on a 1080x1920 screen it becomes 1920x1080.
-				if (previewSizeHeight > screenWidth) {
+				if (pictureHeight > screenWidth) {
 					parameters.setPictureSize(screenHeight, screenWidth);
 				}
 				if (cameraId == 1) {
@@ -1325,16 +1307,16 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 		ActivityCompat.requestPermissions(this, new String[]{
 				Manifest.permission.READ_EXTERNAL_STORAGE,
 				Manifest.permission.CAMERA},
-				REQU_ACCOUNT);
+				REQUEST_PERMISSIONS);
 	}
 
 	private boolean checkPermission() {
-		int rESQ = ContextCompat.checkSelfPermission(this,
+		int storageState = ContextCompat.checkSelfPermission(this,
 				Manifest.permission.READ_EXTERNAL_STORAGE);
-		int cmrQ = ContextCompat.checkSelfPermission(this,
+		int cameraState = ContextCompat.checkSelfPermission(this,
 				Manifest.permission.CAMERA);
-		return rESQ == PackageManager.PERMISSION_GRANTED &&
-				cmrQ == PackageManager.PERMISSION_GRANTED;
+		return storageState == PackageManager.PERMISSION_GRANTED &&
+				cameraState == PackageManager.PERMISSION_GRANTED;
 	}
 
 	private boolean checkPermission13(){
@@ -1354,6 +1336,6 @@ public class HomeActivity extends Activity implements SurfaceHolder.Callback,
 				Manifest.permission.CAMERA,
 				Manifest.permission.READ_MEDIA_IMAGES,
 				Manifest.permission.READ_MEDIA_VIDEO},
-				REQU_ACCOUNT);
+				REQUEST_PERMISSIONS);
 	}
 }

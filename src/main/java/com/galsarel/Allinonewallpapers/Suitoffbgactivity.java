@@ -284,16 +284,16 @@ public class Suitoffbgactivity extends AppCompatActivity {
 								// When the user picked a background, Const.Suit_view already holds
 								// it. When nothing was picked, f1 is decoded below and used as the
 								// default.
-								HomeActivity.mImgVal.setImageBitmap(Const.Suit_view);
+								HomeActivity.suitView.setImageBitmap(Const.Suit_view);
 								if (!onItem){
 									Const.Suit_view = BitmapFactory.decodeResource(getResources(), R.drawable.f1);
 									Matrix matrix1 = new Matrix();
 									Const.Suit_view = Bitmap.createBitmap(Const.Suit_view,
 											0, 0, Const.Suit_view.getWidth(), Const.Suit_view.getHeight(),
 											matrix1, true);
-									HomeActivity.mImgVal.setImageBitmap(Const.Suit_view);
+									HomeActivity.suitView.setImageBitmap(Const.Suit_view);
 								} else {
-									HomeActivity.mImgVal.setImageBitmap(Const.Suit_view);
+									HomeActivity.suitView.setImageBitmap(Const.Suit_view);
 								}
 								// A fresh interstitial is requested because the one just shown
 								// cannot be reused.
@@ -326,10 +326,10 @@ public class Suitoffbgactivity extends AppCompatActivity {
 							Const.Suit_view = Bitmap.createBitmap(Const.Suit_view,
 									0, 0, Const.Suit_view.getWidth(), Const.Suit_view.getHeight(),
 									matrix1, true);
-							HomeActivity.mImgVal.setImageBitmap(Const.Suit_view);
+							HomeActivity.suitView.setImageBitmap(Const.Suit_view);
 							Suitoffbgactivity.this.finish();
 						} else {
-							HomeActivity.mImgVal.setImageBitmap(Const.Suit_view);
+							HomeActivity.suitView.setImageBitmap(Const.Suit_view);
 
 							finish();
 						}
@@ -411,7 +411,7 @@ public class Suitoffbgactivity extends AppCompatActivity {
 		Const.bglock = 1;
 		Const.frval = 1;
 		Const.bgval = 0;
-		HomeActivity.mImgVal.setImageBitmap(Const.Suit_view);
+		HomeActivity.suitView.setImageBitmap(Const.Suit_view);
 		Suitoffbgactivity.this.finish();
 	}
 

@@ -142,13 +142,13 @@ public class HomeActivityTest {
         assertEquals(300, shown.getHeight());
         assertTrue(isRed(shown.getPixel(100, 50)));
         assertTrue(isBlue(shown.getPixel(100, 250)));
-        assertEquals(View.INVISIBLE, HomeActivity.mVgryl_CamSurface.getVisibility());
+        assertEquals(View.INVISIBLE, HomeActivity.cameraSurface.getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.next).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.bgflip).getVisibility());
 
         home.findViewById(R.id.cameracng).performClick();
-        assertEquals(View.VISIBLE, HomeActivity.mVgryl_CamSurface.getVisibility());
-        assertEquals(View.GONE, HomeActivity.mVgryl_Img2.getVisibility());
+        assertEquals(View.VISIBLE, HomeActivity.cameraSurface.getVisibility());
+        assertEquals(View.GONE, HomeActivity.photoView.getVisibility());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.next).getVisibility());
 
         // an empty picture restarts the screen
@@ -196,19 +196,19 @@ public class HomeActivityTest {
         HomeActivity home = home();
         home.findViewById(R.id.bgflip).performClick();
         assertSame(home.shakeAnimation, home.findViewById(R.id.btnCapture).getAnimation());
-        assertNull(HomeActivity.mVgryl_Img2.getDrawable());
+        assertNull(HomeActivity.photoView.getDrawable());
 
         pick(home, ExifInterface.ORIENTATION_NORMAL);
         home.findViewById(R.id.bgflip).performClick();
-        HomeActivity.mVgryl_Img2.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
+        HomeActivity.photoView.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
         assertTrue(isBlue(photo().getPixel(5, 10)));
         assertTrue(isRed(photo().getPixel(35, 10)));
         home.findViewById(R.id.bgflip).performClick();
-        HomeActivity.mVgryl_Img2.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10, 10));
+        HomeActivity.photoView.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10, 10));
         assertTrue(isRed(photo().getPixel(5, 10)));
 
         home.findViewById(R.id.suitflip).performClick();
-        Bitmap flipped = ((BitmapDrawable) HomeActivity.mImgVal.getDrawable()).getBitmap();
+        Bitmap flipped = ((BitmapDrawable) HomeActivity.suitView.getDrawable()).getBitmap();
         assertEquals(0, Color.alpha(flipped.getPixel(5, 5)));
         assertEquals(Color.GREEN, flipped.getPixel(15, 5));
     }
@@ -216,7 +216,7 @@ public class HomeActivityTest {
     @Test
     public void photoDragsPinchesAndTurns() throws Exception {
         pick(home(), ExifInterface.ORIENTATION_NORMAL);
-        ImageView photo = HomeActivity.mVgryl_Img2;
+        ImageView photo = HomeActivity.photoView;
         photo.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
         photo.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 30, 40));
         photo.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 30, 40));
@@ -375,11 +375,11 @@ public class HomeActivityTest {
 
 
     private static Bitmap photo() {
-        return ((BitmapDrawable) HomeActivity.mVgryl_Img2.getDrawable()).getBitmap();
+        return ((BitmapDrawable) HomeActivity.photoView.getDrawable()).getBitmap();
     }
 
     private static Bitmap suit() {
-        return ((BitmapDrawable) HomeActivity.mImgVal.getDrawable()).getBitmap();
+        return ((BitmapDrawable) HomeActivity.suitView.getDrawable()).getBitmap();
     }
 
     private static Paint paint(int color) {
