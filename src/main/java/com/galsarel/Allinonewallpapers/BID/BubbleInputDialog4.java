@@ -449,8 +449,8 @@ public class BubbleInputDialog4 extends Dialog {
                 // The text is stored in Const before the input is disabled and styled, so
                 // Const.textdata holds the text as it was when the tick was pressed.
                 sendDialogDataToActivity(et_bubble_input.getText().toString());
-                hideKeybaord_ok(v);
-                // This runs after hideKeybaord_ok. It leaves the tick INVISIBLE, not GONE, which
+                hideKeyboard(v);
+                // This runs after hideKeyboard. It leaves the tick INVISIBLE, not GONE, which
                 // keeps its space in the layout.
                 okayedittext.setVisibility(View.INVISIBLE);
             }
@@ -482,10 +482,10 @@ public class BubbleInputDialog4 extends Dialog {
                 mtexture.setImageResource(R.drawable.texture);
                 mgradient.setImageResource(R.drawable.gradient);
                 mshadow.setImageResource(R.drawable.shadow);
-                ScaleAnimation fade_in = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
-                fade_in.setDuration(300);
-                fade_in.setInterpolator(new OvershootInterpolator());
-                recyclerViewFont.startAnimation(fade_in);
+                ScaleAnimation scaleIn = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
+                scaleIn.setDuration(300);
+                scaleIn.setInterpolator(new OvershootInterpolator());
+                recyclerViewFont.startAnimation(scaleIn);
 
             }
         });
@@ -514,10 +514,10 @@ public class BubbleInputDialog4 extends Dialog {
                 mtexture.setImageResource(R.drawable.texture);
                 mgradient.setImageResource(R.drawable.gradient);
                 mshadow.setImageResource(R.drawable.shadow);
-                ScaleAnimation fade_in = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
-                fade_in.setDuration(300);
-                fade_in.setInterpolator(new OvershootInterpolator());
-                recyclerViewColor.startAnimation(fade_in);
+                ScaleAnimation scaleIn = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
+                scaleIn.setDuration(300);
+                scaleIn.setInterpolator(new OvershootInterpolator());
+                recyclerViewColor.startAnimation(scaleIn);
                 // The picker listener is attached again each time the colour tab opens, replacing
                 // the earlier one.
                 colorPicker.setOnClickListener((new View.OnClickListener() {
@@ -601,10 +601,10 @@ public class BubbleInputDialog4 extends Dialog {
                 mtexture.setImageResource(R.drawable.textureselected);
                 mgradient.setImageResource(R.drawable.gradient);
                 mshadow.setImageResource(R.drawable.shadow);
-                ScaleAnimation fade_in = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
-                fade_in.setDuration(300);
-                fade_in.setInterpolator(new OvershootInterpolator());
-                recyclerViewTexture.startAnimation(fade_in);
+                ScaleAnimation scaleIn = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
+                scaleIn.setDuration(300);
+                scaleIn.setInterpolator(new OvershootInterpolator());
+                recyclerViewTexture.startAnimation(scaleIn);
                 // One animation object is shared by all five texture buttons, so starting it on
                 // one button means the others must clear it.
                 Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.bounce);
@@ -729,10 +729,10 @@ public class BubbleInputDialog4 extends Dialog {
                 mtexture.setImageResource(R.drawable.texture);
                 mgradient.setImageResource(R.drawable.gradientselected);
                 mshadow.setImageResource(R.drawable.shadow);
-                ScaleAnimation fade_in = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
-                fade_in.setDuration(300);
-                fade_in.setInterpolator(new OvershootInterpolator());
-                recyclerViewGradient.startAnimation(fade_in);
+                ScaleAnimation scaleIn = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
+                scaleIn.setDuration(300);
+                scaleIn.setInterpolator(new OvershootInterpolator());
+                recyclerViewGradient.startAnimation(scaleIn);
                 colorll1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1079,88 +1079,88 @@ public class BubbleInputDialog4 extends Dialog {
         });
 
         /*Fonts*/
-        final Typeface gumby = ResourcesCompat.getFont(getContext(), R.font.arial);
-        final Typeface gumby1 = ResourcesCompat.getFont(getContext(), R.font.arialbd);
-        final Typeface gumby2 = ResourcesCompat.getFont(getContext(), R.font.adventprobold);
-        final Typeface gumby3 = ResourcesCompat.getFont(getContext(), R.font.adventproextralight);
-        final Typeface gumby4 = ResourcesCompat.getFont(getContext(), R.font.akadora);
-        final Typeface gumby5 = ResourcesCompat.getFont(getContext(), R.font.abeezeeitalic);
-        final Typeface gumby6 = ResourcesCompat.getFont(getContext(), R.font.anthonyregular);
-        final Typeface gumby7 = ResourcesCompat.getFont(getContext(), R.font.bahianaregular);
-        final Typeface gumby8 = ResourcesCompat.getFont(getContext(), R.font.bainsley);
-        final Typeface gumby9 = ResourcesCompat.getFont(getContext(), R.font.badscriptregular);
-        final Typeface gumby10 = ResourcesCompat.getFont(getContext(), R.font.bitterregular);
-        final Typeface gumby11 = ResourcesCompat.getFont(getContext(), R.font.cabinitalic);
-        final Typeface gumby12 = ResourcesCompat.getFont(getContext(), R.font.cairobold);
-        final Typeface gumby13 = ResourcesCompat.getFont(getContext(), R.font.flamencolight);
-        final Typeface gumby14 = ResourcesCompat.getFont(getContext(), R.font.fairfaxhd);
-        final Typeface gumby15 = ResourcesCompat.getFont(getContext(), R.font.glassantiquaregular);
-        final Typeface gumby16 = ResourcesCompat.getFont(getContext(), R.font.grinched);
-        final Typeface gumby17 = ResourcesCompat.getFont(getContext(), R.font.imfeelenglishsc);
-        final Typeface gumby18 = ResourcesCompat.getFont(getContext(), R.font.kenia);
-        final Typeface gumby19 = ResourcesCompat.getFont(getContext(), R.font.londrinasolid);
-        final Typeface gumby20 = ResourcesCompat.getFont(getContext(), R.font.bullpen3d);
-        final Typeface gumby21 = ResourcesCompat.getFont(getContext(), R.font.parryhotter);
-        final Typeface gumby22 = ResourcesCompat.getFont(getContext(), R.font.patuaoneregular);
-        final Typeface gumby23 = ResourcesCompat.getFont(getContext(), R.font.shakeoutregular);
-        final Typeface gumby24 = ResourcesCompat.getFont(getContext(), R.font.sachachandregular);
-        final Typeface gumby25 = ResourcesCompat.getFont(getContext(), R.font.thegodfather);
-        final Typeface gumby26 = ResourcesCompat.getFont(getContext(), R.font.waltograph);
+        final Typeface arial = ResourcesCompat.getFont(getContext(), R.font.arial);
+        final Typeface arialBold = ResourcesCompat.getFont(getContext(), R.font.arialbd);
+        final Typeface adventProBold = ResourcesCompat.getFont(getContext(), R.font.adventprobold);
+        final Typeface adventProExtraLight = ResourcesCompat.getFont(getContext(), R.font.adventproextralight);
+        final Typeface akadora = ResourcesCompat.getFont(getContext(), R.font.akadora);
+        final Typeface abeeZeeItalic = ResourcesCompat.getFont(getContext(), R.font.abeezeeitalic);
+        final Typeface anthonyRegular = ResourcesCompat.getFont(getContext(), R.font.anthonyregular);
+        final Typeface bahianaRegular = ResourcesCompat.getFont(getContext(), R.font.bahianaregular);
+        final Typeface bainsley = ResourcesCompat.getFont(getContext(), R.font.bainsley);
+        final Typeface badScriptRegular = ResourcesCompat.getFont(getContext(), R.font.badscriptregular);
+        final Typeface bitterRegular = ResourcesCompat.getFont(getContext(), R.font.bitterregular);
+        final Typeface cabinItalic = ResourcesCompat.getFont(getContext(), R.font.cabinitalic);
+        final Typeface cairoBold = ResourcesCompat.getFont(getContext(), R.font.cairobold);
+        final Typeface flamencoLight = ResourcesCompat.getFont(getContext(), R.font.flamencolight);
+        final Typeface fairfaxHd = ResourcesCompat.getFont(getContext(), R.font.fairfaxhd);
+        final Typeface glassAntiquaRegular = ResourcesCompat.getFont(getContext(), R.font.glassantiquaregular);
+        final Typeface grinched = ResourcesCompat.getFont(getContext(), R.font.grinched);
+        final Typeface imFeelEnglishSc = ResourcesCompat.getFont(getContext(), R.font.imfeelenglishsc);
+        final Typeface kenia = ResourcesCompat.getFont(getContext(), R.font.kenia);
+        final Typeface londrinaSolid = ResourcesCompat.getFont(getContext(), R.font.londrinasolid);
+        final Typeface bullpen3d = ResourcesCompat.getFont(getContext(), R.font.bullpen3d);
+        final Typeface parryHotter = ResourcesCompat.getFont(getContext(), R.font.parryhotter);
+        final Typeface patuaOneRegular = ResourcesCompat.getFont(getContext(), R.font.patuaoneregular);
+        final Typeface shakeoutRegular = ResourcesCompat.getFont(getContext(), R.font.shakeoutregular);
+        final Typeface sachaChandRegular = ResourcesCompat.getFont(getContext(), R.font.sachachandregular);
+        final Typeface theGodfather = ResourcesCompat.getFont(getContext(), R.font.thegodfather);
+        final Typeface waltograph = ResourcesCompat.getFont(getContext(), R.font.waltograph);
 
 
-        final FontRecyclerModel fontRecyclerModel = new FontRecyclerModel(gumby,"Font");
+        final FontRecyclerModel fontRecyclerModel = new FontRecyclerModel(arial,"Font");
         fontslist.add(fontRecyclerModel);
-        final FontRecyclerModel fontRecyclerModel1 = new FontRecyclerModel(gumby1,"Font");
+        final FontRecyclerModel fontRecyclerModel1 = new FontRecyclerModel(arialBold,"Font");
         fontslist.add(fontRecyclerModel1);
-        final FontRecyclerModel fontRecyclerModel2 = new FontRecyclerModel(gumby2,"Font");
+        final FontRecyclerModel fontRecyclerModel2 = new FontRecyclerModel(adventProBold,"Font");
         fontslist.add(fontRecyclerModel2);
-        final FontRecyclerModel fontRecyclerModel3 = new FontRecyclerModel(gumby3,"Font");
+        final FontRecyclerModel fontRecyclerModel3 = new FontRecyclerModel(adventProExtraLight,"Font");
         fontslist.add(fontRecyclerModel3);
-        final FontRecyclerModel fontRecyclerModel4 = new FontRecyclerModel(gumby4,"Font");
+        final FontRecyclerModel fontRecyclerModel4 = new FontRecyclerModel(akadora,"Font");
         fontslist.add(fontRecyclerModel4);
-        final FontRecyclerModel fontRecyclerModel5 = new FontRecyclerModel(gumby5,"Font");
+        final FontRecyclerModel fontRecyclerModel5 = new FontRecyclerModel(abeeZeeItalic,"Font");
         fontslist.add(fontRecyclerModel5);
-        final FontRecyclerModel fontRecyclerModel6 = new FontRecyclerModel(gumby6,"Font");
+        final FontRecyclerModel fontRecyclerModel6 = new FontRecyclerModel(anthonyRegular,"Font");
         fontslist.add(fontRecyclerModel6);
-        final FontRecyclerModel fontRecyclerModel7 = new FontRecyclerModel(gumby7,"Font");
+        final FontRecyclerModel fontRecyclerModel7 = new FontRecyclerModel(bahianaRegular,"Font");
         fontslist.add(fontRecyclerModel7);
-        final FontRecyclerModel fontRecyclerModel8 = new FontRecyclerModel(gumby8,"Font");
+        final FontRecyclerModel fontRecyclerModel8 = new FontRecyclerModel(bainsley,"Font");
         fontslist.add(fontRecyclerModel8);
-        final FontRecyclerModel fontRecyclerModel9 = new FontRecyclerModel(gumby9,"Font");
+        final FontRecyclerModel fontRecyclerModel9 = new FontRecyclerModel(badScriptRegular,"Font");
         fontslist.add(fontRecyclerModel9);
-        final FontRecyclerModel fontRecyclerModel10 = new FontRecyclerModel(gumby10,"Font");
+        final FontRecyclerModel fontRecyclerModel10 = new FontRecyclerModel(bitterRegular,"Font");
         fontslist.add(fontRecyclerModel10);
-        final FontRecyclerModel fontRecyclerModel11 = new FontRecyclerModel(gumby11,"Font");
+        final FontRecyclerModel fontRecyclerModel11 = new FontRecyclerModel(cabinItalic,"Font");
         fontslist.add(fontRecyclerModel11);
-        final FontRecyclerModel fontRecyclerModel12 = new FontRecyclerModel(gumby12,"Font");
+        final FontRecyclerModel fontRecyclerModel12 = new FontRecyclerModel(cairoBold,"Font");
         fontslist.add(fontRecyclerModel12);
-        final FontRecyclerModel fontRecyclerModel13 = new FontRecyclerModel(gumby13,"Font");
+        final FontRecyclerModel fontRecyclerModel13 = new FontRecyclerModel(flamencoLight,"Font");
         fontslist.add(fontRecyclerModel13);
-        final FontRecyclerModel fontRecyclerModel14 = new FontRecyclerModel(gumby14,"Font");
+        final FontRecyclerModel fontRecyclerModel14 = new FontRecyclerModel(fairfaxHd,"Font");
         fontslist.add(fontRecyclerModel14);
-        final FontRecyclerModel fontRecyclerModel15 = new FontRecyclerModel(gumby15,"Font");
+        final FontRecyclerModel fontRecyclerModel15 = new FontRecyclerModel(glassAntiquaRegular,"Font");
         fontslist.add(fontRecyclerModel15);
-        final FontRecyclerModel fontRecyclerModel16 = new FontRecyclerModel(gumby16,"Font");
+        final FontRecyclerModel fontRecyclerModel16 = new FontRecyclerModel(grinched,"Font");
         fontslist.add(fontRecyclerModel16);
-        final FontRecyclerModel fontRecyclerModel17 = new FontRecyclerModel(gumby17,"Font");
+        final FontRecyclerModel fontRecyclerModel17 = new FontRecyclerModel(imFeelEnglishSc,"Font");
         fontslist.add(fontRecyclerModel17);
-        final FontRecyclerModel fontRecyclerModel18 = new FontRecyclerModel(gumby18,"Font");
+        final FontRecyclerModel fontRecyclerModel18 = new FontRecyclerModel(kenia,"Font");
         fontslist.add(fontRecyclerModel18);
-        final FontRecyclerModel fontRecyclerModel19 = new FontRecyclerModel(gumby19,"Font");
+        final FontRecyclerModel fontRecyclerModel19 = new FontRecyclerModel(londrinaSolid,"Font");
         fontslist.add(fontRecyclerModel19);
-        final FontRecyclerModel fontRecyclerModel20 = new FontRecyclerModel(gumby20,"Font");
+        final FontRecyclerModel fontRecyclerModel20 = new FontRecyclerModel(bullpen3d,"Font");
         fontslist.add(fontRecyclerModel20);
-        final FontRecyclerModel fontRecyclerModel21 = new FontRecyclerModel(gumby21,"Font");
+        final FontRecyclerModel fontRecyclerModel21 = new FontRecyclerModel(parryHotter,"Font");
         fontslist.add(fontRecyclerModel21);
-        final FontRecyclerModel fontRecyclerModel22 = new FontRecyclerModel(gumby22,"Font");
+        final FontRecyclerModel fontRecyclerModel22 = new FontRecyclerModel(patuaOneRegular,"Font");
         fontslist.add(fontRecyclerModel22);
-        final FontRecyclerModel fontRecyclerModel23 = new FontRecyclerModel(gumby23,"Font");
+        final FontRecyclerModel fontRecyclerModel23 = new FontRecyclerModel(shakeoutRegular,"Font");
         fontslist.add(fontRecyclerModel23);
-        final FontRecyclerModel fontRecyclerModel24 = new FontRecyclerModel(gumby24,"Font");
+        final FontRecyclerModel fontRecyclerModel24 = new FontRecyclerModel(sachaChandRegular,"Font");
         fontslist.add(fontRecyclerModel24);
-        final FontRecyclerModel fontRecyclerModel25 = new FontRecyclerModel(gumby25,"Font");
+        final FontRecyclerModel fontRecyclerModel25 = new FontRecyclerModel(theGodfather,"Font");
         fontslist.add(fontRecyclerModel25);
-        final FontRecyclerModel fontRecyclerModel26 = new FontRecyclerModel(gumby26,"Font");
+        final FontRecyclerModel fontRecyclerModel26 = new FontRecyclerModel(waltograph,"Font");
         fontslist.add(fontRecyclerModel26);
 
         fontAdapterRecycler = new FontAdapterRecycler(fontslist);
@@ -2092,7 +2092,7 @@ public class BubbleInputDialog4 extends Dialog {
     /**
      * Hides the keyboard using the window token of the view that was tapped.
      */
-    private void hideKeybaord_ok(View view) {
+    private void hideKeyboard(View view) {
         ((InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getApplicationWindowToken(),0);
     }
     @Override
@@ -2103,7 +2103,7 @@ public class BubbleInputDialog4 extends Dialog {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, 2);
+                ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }, 500);
     }
