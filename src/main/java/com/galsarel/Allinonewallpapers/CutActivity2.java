@@ -77,12 +77,12 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
     private RelativeLayout rootRelative;
     private int dis_width;
     private int dis_height;
-    private FrameLayout main1;
+    private FrameLayout cropArea;
     private int width;
     private int height;
     private int resetint;
     public Bitmap cutbitmap;
-    private Bitmap newBitmap;
+    private Bitmap fittedBitmap;
     private String interstiaid;
     private AdRequest adRequest;
     private InterstitialAd mInterstitialAd;
@@ -103,10 +103,10 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
         Const.bmp_view = Const.finalImage;
 
         Cutbmp = Const.bmp_view;
-        newBitmap = Const.bmp_view;
+        fittedBitmap = Const.bmp_view;
         Const.cutselect = false;
 
-        ok = (LinearLayout) findViewById(R.id.done);
+        ok = findViewById(R.id.done);
 
         ivClose = findViewById(R.id.cancelIV);
         ivCut = findViewById(R.id.cutIV);
@@ -116,7 +116,7 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
 
-        main1 = findViewById(R.id.rl1);
+        cropArea = findViewById(R.id.rl1);
 
         appUtility = new FileUtils(this);
 
@@ -152,10 +152,10 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
 
         StrictMode.setVmPolicy(builder.build());
 
-        if (Build.VERSION.SDK_INT >= 18)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
             builder.detectFileUriExposure();
 
-        zoom = (LinearLayout) findViewById(R.id.zoom);
+        zoom = findViewById(R.id.zoom);
         zoom.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
@@ -163,7 +163,7 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
                 reset.setBackgroundResource(0);
                 cut.setBackgroundResource(0);
 
-                // Zoom starts over from newBitmap, the fitted image this screen opened with.
+                // Zoom starts over from fittedBitmap, the fitted image this screen opened with.
                 // Earlier snapshots taken by cut are dropped.
                 freeCropView = freecropview;
                 resetint = 0;
@@ -185,7 +185,7 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
 
         });
 
-        reset = (LinearLayout) findViewById(R.id.reset);
+        reset = findViewById(R.id.reset);
         reset.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
@@ -209,11 +209,11 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
                     cutB = false;
                     freecropview.setOnTouchListener(new View.OnTouchListener() {
                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                            // Action 0 is ACTION_DOWN. After a reset, touches only prompt the user
-                            // and are consumed, until a path exists.
-                            if (motionEvent.getAction() == 0 && FreeCropView.points.size() == 0) {
+                            // After a reset, touches only prompt the user and are consumed, until a
+                            // path exists.
+                            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && FreeCropView.points.size() == 0) {
                                 Snackbar snackbar = Snackbar.make(rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
-                                ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
+                                ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                                 snackbar.show();
                             }
                             return true;
@@ -223,7 +223,7 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        cut = (LinearLayout) findViewById(R.id.cut);
+        cut = findViewById(R.id.cut);
         cut.setBackgroundResource(R.drawable.bgstickers);
         cut.setOnClickListener(new View.OnClickListener() {
 
@@ -257,11 +257,11 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
                             // that capture becomes Const.bmp_view for the cut view.
                             if (!cutB) {
                                 crop_it.setDrawingCacheEnabled(true);
-                                Bitmap myBitmap = Bitmap.createBitmap(crop_it.getDrawingCache());
+                                Bitmap snapshot = Bitmap.createBitmap(crop_it.getDrawingCache());
                                 Matrix m1 = new Matrix();
                                 m1.preScale(1, 1);
-                                Const.bmp_view = Bitmap.createBitmap(myBitmap, 0, 0,
-                                        myBitmap.getWidth(), myBitmap.getHeight(), m1, true);
+                                Const.bmp_view = Bitmap.createBitmap(snapshot, 0, 0,
+                                        snapshot.getWidth(), snapshot.getHeight(), m1, true);
 
                                 crop_it.setDrawingCacheEnabled(false);
                                 crop_it.removeAllViews();
@@ -300,15 +300,14 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
             width = freecrop.getWidth();
             height = freecrop.getHeight();
             System.out.println("width.height" + width + "ff" + height);
-            crop_it = (FrameLayout) findViewById(R.id.crop_it);
-            closeView = (RelativeLayout) findViewById(R.id.closeView);
+            crop_it = findViewById(R.id.crop_it);
+            closeView = findViewById(R.id.closeView);
             closeView.setOnClickListener(this);
-            rootRelative = (RelativeLayout) findViewById(R.id.rootRelative);
+            rootRelative = findViewById(R.id.rootRelative);
             rootRelative.setVisibility(View.INVISIBLE);
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             dis_width = metrics.widthPixels;
             dis_height = metrics.heightPixels;
-            float scale = getResources().getDisplayMetrics().density;
 
             // The image is fitted to the screen in 10% steps, truncating each step but growing
             // each side by at least a pixel.
@@ -325,8 +324,8 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
 
 
                 freecrop = Bitmap
-                        .createScaledBitmap(freecrop, (int) width,
-                                (int) height, true);
+                        .createScaledBitmap(freecrop, width,
+                                height, true);
                 System.out.println("mImageWidth" + width + "mImageHeight" + height);
             } else {
                 // shrink the image by 10% steps until it fits on the screen
@@ -340,20 +339,20 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
 
                 }
                 freecrop = Bitmap
-                        .createScaledBitmap(freecrop, (int) width, (int) height,
+                        .createScaledBitmap(freecrop, width, height,
                                 true);
                 System.out.println("mImageWidth" + width + "mImageHeight" + height);
             }
 
             // freecropview is rebuilt here, but setlayout replaces it again with the view it adds
             // to crop_it. Zoom starts over from this fitted bitmap.
-            newBitmap = freecrop;
+            fittedBitmap = freecrop;
             freecropview = new FreeCropView(this, freecrop);
             setlayout();
-            main1.setVisibility(View.VISIBLE);
+            cropArea.setVisibility(View.VISIBLE);
 
         } else {
-            main1.setVisibility(View.GONE);
+            cropArea.setVisibility(View.GONE);
         }
 
         ok.setOnClickListener(new View.OnClickListener() {
@@ -473,7 +472,7 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * reinit restarts from newBitmap, the bitmap taken from Const.bmp_view in onCreate and fitted
+     * reinit restarts from fittedBitmap, the bitmap taken from Const.bmp_view in onCreate and fitted
      * to the screen. reinit2 starts from the latest Const.bmp_view. Both return early to GONE when
      * Const.bmp_view is null.
      */
@@ -481,25 +480,24 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
 
         if (Const.bmp_view != null) {
 
-            freecrop = newBitmap;
+            freecrop = fittedBitmap;
             width = freecrop.getWidth();
             height = freecrop.getHeight();
             System.out.println("width.height" + width + "ff" + height);
 
-            closeView = (RelativeLayout) findViewById(R.id.closeView);
-            rootRelative = (RelativeLayout) findViewById(R.id.rootRelative);
+            closeView = findViewById(R.id.closeView);
+            rootRelative = findViewById(R.id.rootRelative);
             rootRelative.setVisibility(View.INVISIBLE);
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             dis_width = metrics.widthPixels;
             dis_height = metrics.heightPixels;
-            float scale = getResources().getDisplayMetrics().density;
 
             freecropview = new FreeCropView(this, freecrop);
             setlayout();
-            main1.setVisibility(View.VISIBLE);
+            cropArea.setVisibility(View.VISIBLE);
 
         } else {
-            main1.setVisibility(View.GONE);
+            cropArea.setVisibility(View.GONE);
         }
     }
 
@@ -511,21 +509,20 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
             width = freecrop.getWidth();
             height = freecrop.getHeight();
             System.out.println("width.height" + width + "ff" + height);
-            crop_it = (FrameLayout) findViewById(R.id.crop_it);
-            closeView = (RelativeLayout) findViewById(R.id.closeView);
-            rootRelative = (RelativeLayout) findViewById(R.id.rootRelative);
+            crop_it = findViewById(R.id.crop_it);
+            closeView = findViewById(R.id.closeView);
+            rootRelative = findViewById(R.id.rootRelative);
             rootRelative.setVisibility(View.INVISIBLE);
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             dis_width = metrics.widthPixels;
             dis_height = metrics.heightPixels;
-            float scale = getResources().getDisplayMetrics().density;
 
             freecropview = new FreeCropView(this, freecrop);
             setlayout2();
-            main1.setVisibility(View.VISIBLE);
+            cropArea.setVisibility(View.VISIBLE);
 
         } else {
-            main1.setVisibility(View.GONE);
+            cropArea.setVisibility(View.GONE);
         }
     }
 
@@ -535,23 +532,23 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
      * recycled, so callers must not use either one afterwards.
      */
     public static Bitmap overlay(Bitmap bitmap, Bitmap bitmap2) {
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(),
+        Bitmap combined = Bitmap.createBitmap(bitmap.getWidth(),
                 bitmap.getHeight(), bitmap.getConfig());
-        Canvas canvas = new Canvas(createBitmap);
+        Canvas canvas = new Canvas(combined);
         canvas.drawBitmap(bitmap, new Matrix(), null);
         canvas.drawBitmap(bitmap2, 0, 0, null);
         bitmap.recycle();
         bitmap2.recycle();
-        return createBitmap;
+        return combined;
     }
 
 
     @Override
-    public void onConfigurationChanged(Configuration paramConfiguration) {
-        super.onConfigurationChanged(paramConfiguration);
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
         // Both orientations recreate the activity. onSaveInstanceState clears the bundle, so the
         // new instance rebuilds only from the Const fields.
-        if (paramConfiguration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             recreate();
             Log.e("On Config Change", "PORTRAIT");
         } else {
@@ -564,7 +561,7 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
         getCaptureImageOutputUri();
         List allIntents = new ArrayList();
         PackageManager packageManager = getPackageManager();
-        Intent galleryIntent = new Intent("android.intent.action.GET_CONTENT");
+        Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);
         galleryIntent.setType("image/*");
         List resolveInfos = packageManager.queryIntentActivities(galleryIntent, 0);
         Iterator iterator = resolveInfos.iterator();
@@ -586,7 +583,7 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
         }
         allIntents.remove(mainIntent);
         Intent chooserIntent = Intent.createChooser(mainIntent, "Select Source");
-        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) allIntents.toArray(new Parcelable[allIntents.size()]));
+        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) allIntents.toArray(new Parcelable[allIntents.size()]));
         return chooserIntent;
 
     }
@@ -599,7 +596,7 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
         Uri outputUri = getCaptureImageOutputUri();
         List<Intent> allIntents = new ArrayList();
         PackageManager packageManager = getPackageManager();
-        Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(captureIntent, 0);
         Iterator<ResolveInfo> resolveIterator = resolveInfos.iterator();
         while (resolveIterator.hasNext()) {
@@ -608,11 +605,11 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
             intent.setComponent(new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name));
             intent.setPackage(resolveInfo.activityInfo.packageName);
             if (outputUri != null) {
-                intent.putExtra("output", outputUri);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
             }
             allIntents.add(intent);
         }
-        Intent mainIntent = allIntents.isEmpty() ? captureIntent : (Intent) allIntents.get(allIntents.size() - 1);
+        Intent mainIntent = allIntents.isEmpty() ? captureIntent : allIntents.get(allIntents.size() - 1);
         Iterator<Intent> intentIterator = allIntents.iterator();
         while (intentIterator.hasNext()) {
             Intent intent = intentIterator.next();
@@ -624,7 +621,7 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
         }
         allIntents.remove(mainIntent);
         Intent chooserIntent = Intent.createChooser(mainIntent, "Select Source");
-        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", allIntents.toArray(new Parcelable[allIntents.size()]));
+        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, allIntents.toArray(new Parcelable[allIntents.size()]));
         return chooserIntent;
     }
 
@@ -634,9 +631,9 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
      */
     private Uri getCaptureImageOutputUri() {
         Uri imageUri = null;
-        File getImage = getExternalCacheDir();
-        if (getImage != null)
-            imageUri = Uri.fromFile(new File(getImage.getPath(), " img.jpg"));
+        File cacheDir = getExternalCacheDir();
+        if (cacheDir != null)
+            imageUri = Uri.fromFile(new File(cacheDir.getPath(), " img.jpg"));
 
         return imageUri;
     }
@@ -652,9 +649,7 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
             Const.imgsts=3;
             Const.imguri=imageUri;
 
-            Intent k=new Intent(CutActivity2.this,HomeActivity.class);
-
-            startActivity(k);
+            startActivity(new Intent(CutActivity2.this,HomeActivity.class));
         }
 
     }
@@ -680,12 +675,12 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
      * The mask canvas is screen-sized and freecrop is drawn at the origin. This matches the
      * top-left placement of crop_it.
      */
-    public void applyCutMask(boolean boolean_value) {
+    public void applyCutMask(boolean keepInside) {
         System.out.println("ImageCrop=-=-=-=-=-");
-        Bitmap originalHomeBgBmp = null;
+        Bitmap sourceBitmap = null;
         Bitmap mutableBitmap = null;
         Canvas canvas = null;
-        originalHomeBgBmp = freecrop;
+        sourceBitmap = freecrop;
         mutableBitmap = Bitmap.createBitmap(dis_width,
                 dis_height, Const.bmp_view.getConfig());
         canvas = new Canvas(mutableBitmap);
@@ -708,12 +703,12 @@ public class CutActivity2 extends AppCompatActivity implements View.OnClickListe
         canvas.drawPath(path, p);
 
         // keep either the area inside the drawn path or the area outside it
-        if (boolean_value)
+        if (keepInside)
             p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         else
             p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
 
-        canvas.drawBitmap(originalHomeBgBmp, 0, 0, p);
+        canvas.drawBitmap(sourceBitmap, 0, 0, p);
         cutbitmap = mutableBitmap;
 
 

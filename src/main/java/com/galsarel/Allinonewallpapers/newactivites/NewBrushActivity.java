@@ -132,13 +132,11 @@ public class NewBrushActivity extends BaseActivity implements OnPhotoEditorListe
         }
         mColorBush.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mColorBush.setHasFixedSize(true);
-        ColorAdapter colorBushAdapter = new ColorAdapter(getApplicationContext(), NewBrushActivity.this);
-        mColorBush.setAdapter(colorBushAdapter);
+        mColorBush.setAdapter(new ColorAdapter(getApplicationContext(), NewBrushActivity.this));
 
         mMagicBrush.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mMagicBrush.setHasFixedSize(true);
-        MagicBrushAdapter magicBrushAdapter = new MagicBrushAdapter(getApplicationContext(), NewBrushActivity.this);
-        mMagicBrush.setAdapter(magicBrushAdapter);
+        mMagicBrush.setAdapter(new MagicBrushAdapter(getApplicationContext(), NewBrushActivity.this));
 
 
         mPhotoEditor = new PhotoEditor.Builder(this, mPhotoEditorView)
@@ -146,7 +144,7 @@ public class NewBrushActivity extends BaseActivity implements OnPhotoEditorListe
                 .build();
         mPhotoEditor.setOnPhotoEditorListener(this);
 
-        toogleDrawBottomToolbar(false);
+        toggleDrawBottomToolbar(false);
 
         // Kept transparent while slideDown moves it off-screen after the first layout, then shown
         // after a second so it does not flash in its resting position.
@@ -165,8 +163,7 @@ public class NewBrushActivity extends BaseActivity implements OnPhotoEditorListe
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            String bitmappath = bundle.getString("Title");
-            new OnLoadBitmapFromUri().execute(bitmappath);
+            new OnLoadBitmapFromUri().execute(bundle.getString("Title"));
         } else {
             startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 123);
         }
@@ -176,7 +173,7 @@ public class NewBrushActivity extends BaseActivity implements OnPhotoEditorListe
      * Shows or hides every bottom brush control together; it starts hidden and is shown once the
      * bitmap has loaded.
      */
-    private void toogleDrawBottomToolbar(boolean visible) {
+    private void toggleDrawBottomToolbar(boolean visible) {
         int value = visible ? View.VISIBLE : View.GONE;
         brush.setVisibility(value);
         magicBrush.setVisibility(value);
@@ -261,15 +258,15 @@ public class NewBrushActivity extends BaseActivity implements OnPhotoEditorListe
         brushBlur.setImageDrawable(getResources().getDrawable(R.drawable.icneonname));
         // The magic brush starts on the first bitmap model, matching the adapter selection reset
         // to index 0 below.
-        mPhotoEditor.setBrushMagic((DrawBitmapModel) MagicBrushAdapter.lstDrawBitmapModel(getApplicationContext()).get(0));
+        mPhotoEditor.setBrushMagic(MagicBrushAdapter.lstDrawBitmapModel(getApplicationContext()).get(0));
         mPhotoEditor.setBrushMode(3);
         mPhotoEditor.setBrushDrawingMode(true);
-        MagicBrushAdapter adapter1 = (MagicBrushAdapter) mMagicBrush.getAdapter();
-        if (adapter1 != null)
-            adapter1.setSelectedColorIndex(0);
+        MagicBrushAdapter magicAdapter = (MagicBrushAdapter) mMagicBrush.getAdapter();
+        if (magicAdapter != null)
+            magicAdapter.setSelectedColorIndex(0);
         mMagicBrush.scrollToPosition(0);
-        if (adapter1 != null)
-            adapter1.notifyDataSetChanged();
+        if (magicAdapter != null)
+            magicAdapter.notifyDataSetChanged();
     }
 
 
@@ -334,28 +331,25 @@ public class NewBrushActivity extends BaseActivity implements OnPhotoEditorListe
                 3, "ROTATE");
         rotateIcon.setIconEvent(new ZoomIconEvent());
 
-        BitmapStickerIcon testIcon = new BitmapStickerIcon(
+        BitmapStickerIcon editIcon = new BitmapStickerIcon(
                 ContextCompat.getDrawable(this, R.drawable.okn),
                 1, "EDIT");
-        testIcon.setIconEvent(new EditTextIconEvent());
+        editIcon.setIconEvent(new EditTextIconEvent());
 
-        BitmapStickerIcon HorizontallyIcon = new BitmapStickerIcon(
+        BitmapStickerIcon alignHorizontallyIcon = new BitmapStickerIcon(
                 ContextCompat.getDrawable(this, R.drawable.stickers),
                 2, "ALIGN_HORIZONTALLY");
-        HorizontallyIcon.setIconEvent(new AlignHorizontallyEvent());
+        alignHorizontallyIcon.setIconEvent(new AlignHorizontallyEvent());
 
         // The order of this list decides the order in which the editor view holds the icons.
         mPhotoEditorView.setIcons(Arrays.asList(
                 deleteIcon, zoomIcon,
-                flipIcon, testIcon,
-                rotateIcon, HorizontallyIcon));
+                flipIcon, editIcon,
+                rotateIcon, alignHorizontallyIcon));
 
         mPhotoEditorView.setBackgroundColor(Color.BLACK);
         mPhotoEditorView.setLocked(false);
         mPhotoEditorView.setConstrained(true);
-        Display display = getWindowManager().getDefaultDisplay();
-        Point screenSize = new Point();
-        display.getSize(screenSize);
     }
 
 
@@ -448,8 +442,7 @@ public class NewBrushActivity extends BaseActivity implements OnPhotoEditorListe
                 Const.y = 1;
                 Const.brush_select = false;
                 Const.exitvalue = 2;
-                Intent haj = new Intent(this, ColorsView.class);
-                startActivity(haj);
+                startActivity(new Intent(this, ColorsView.class));
                 finish();
                 // The previously open ColorsView instance is closed so only the new one started
                 // above remains.
@@ -554,7 +547,7 @@ public class NewBrushActivity extends BaseActivity implements OnPhotoEditorListe
             // Reapplies pencil drawing mode after the image is set, since setting the image source
             // happens after showColorBrush.
             mPhotoEditor.setBrushDrawingMode(true);
-            toogleDrawBottomToolbar(true);
+            toggleDrawBottomToolbar(true);
             mPhotoEditorView.setImageSource(bitmap);
             magicBrush.setVisibility(View.VISIBLE);
             brushSize.setVisibility(View.VISIBLE);
@@ -607,9 +600,9 @@ public class NewBrushActivity extends BaseActivity implements OnPhotoEditorListe
                 Toast.makeText(getApplicationContext(), "Oop! Something went wrong", Toast.LENGTH_LONG).show();
                 return;
             }
-            Intent main_back = new Intent(NewBrushActivity.this, lastpage.class);
-            main_back.putExtra("path", filePath);
-            startActivity(main_back);
+            Intent lastPageIntent = new Intent(NewBrushActivity.this, lastpage.class);
+            lastPageIntent.putExtra("path", filePath);
+            startActivity(lastPageIntent);
         }
     }
 
@@ -638,8 +631,8 @@ public class NewBrushActivity extends BaseActivity implements OnPhotoEditorListe
                     ExifInterface exif = new ExifInterface(exifStream);
                     exifStream.close();
 
-                    int ori = exif.getAttributeInt( ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL );
-                    Bitmap dst = SystemUtil.rotateBitmap(tmp, ori);
+                    int orientation = exif.getAttributeInt( ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL );
+                    Bitmap dst = SystemUtil.rotateBitmap(tmp, orientation);
                     // rotateBitmap may hand back the same instance when no rotation applies; only
                     // a distinct result allows the source to be recycled, otherwise the bitmap
                     // about to be shown would be freed.
