@@ -65,7 +65,7 @@ public class Suitoffbgactivity extends AppCompatActivity {
 	final Context context = this;
 
 	// Retrieving the scrollable grid view from xml
-	private RecyclerView m_Recycler1;
+	private RecyclerView bgRecycler;
 
 
 
@@ -79,10 +79,10 @@ public class Suitoffbgactivity extends AppCompatActivity {
 	 */
 	public static List<NativeAd> mNativeAds2 = new ArrayList<>();
 	private int NUMBER_OF_ADS2 = 3;
-	private List<Object> mownItems = new ArrayList<>();
+	private List<Object> bgItems = new ArrayList<>();
 	private List<NativeAd> mNativeOwnbg = new ArrayList<>() ;
 
-	private boolean onItem = false;
+	private boolean itemPicked = false;
 	private Dialog dialogad;
 	private InterstitialAd mInterstitialAd;
 	private String TAG = "mInterstitsial";
@@ -97,7 +97,7 @@ public class Suitoffbgactivity extends AppCompatActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.my_suit_photo);
-		onItem = false;
+		itemPicked = false;
 		ADMOB_AD_UNIT_ID = getString(R.string.nativeid);
 		overridePendingTransition(R.anim.fade_in,R.anim.fade_out);
 
@@ -134,7 +134,7 @@ public class Suitoffbgactivity extends AppCompatActivity {
 		FileStrings2.add(24, R.drawable.f25);
 
 		// FIND THE RV IN THE LAYOUT
-		m_Recycler1 = findViewById(R.id.recycler_view);
+		bgRecycler = findViewById(R.id.recycler_view);
 		onlinem_Recycler = findViewById(R.id.recycler_view1);
 		MobileAds.initialize(this, new OnInitializationCompleteListener() {
 			@Override
@@ -207,9 +207,9 @@ public class Suitoffbgactivity extends AppCompatActivity {
 		loadnativeAdnew();
 
 		// Define 2 column grid layout
-		StaggeredGridLayoutManager SGALM1 = new StaggeredGridLayoutManager(2,
+		StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2,
 				StaggeredGridLayoutManager.VERTICAL);
-		m_Recycler1.setLayoutManager(SGALM1);
+		bgRecycler.setLayoutManager(gridLayoutManager);
 
 		// The list must be filled before offlinebg_views hands it to the adapter. Otherwise the
 		// grid starts empty until a notify.
@@ -228,13 +228,13 @@ public class Suitoffbgactivity extends AppCompatActivity {
 
 
 		for (int k = 0; k < FileNameStrings.length; k++) {
-			int Img1 = FileStrings2.get(k);
-			Log.d("contdada " + k, "k:asasas " + Img1);
+			int drawableId = FileStrings2.get(k);
+			Log.d("contdada " + k, "k:asasas " + drawableId);
 			// newMovie gets k both as its first and its last argument, with the drawable id in
 			// between.
-			menuItem = new newMovie1(k, "Frames", Img1, k);
+			menuItem = new newMovie1(k, "Frames", drawableId, k);
 
-			mownItems.add(menuItem);
+			bgItems.add(menuItem);
 
 		}
 
@@ -285,7 +285,7 @@ public class Suitoffbgactivity extends AppCompatActivity {
 								// it. When nothing was picked, f1 is decoded below and used as the
 								// default.
 								HomeActivity.suitView.setImageBitmap(Const.Suit_view);
-								if (!onItem){
+								if (!itemPicked){
 									Const.Suit_view = BitmapFactory.decodeResource(getResources(), R.drawable.f1);
 									Matrix matrix1 = new Matrix();
 									Const.Suit_view = Bitmap.createBitmap(Const.Suit_view,
@@ -320,7 +320,7 @@ public class Suitoffbgactivity extends AppCompatActivity {
 					} else {
 						// With no ad loaded, the selection is applied at once, using the same f1
 						// fallback as the dismiss path.
-						if (!onItem){
+						if (!itemPicked){
 							Const.Suit_view = BitmapFactory.decodeResource(getResources(), R.drawable.f1);
 							Matrix matrix1 = new Matrix();
 							Const.Suit_view = Bitmap.createBitmap(Const.Suit_view,
@@ -346,25 +346,25 @@ public class Suitoffbgactivity extends AppCompatActivity {
 
 		deleteCache(this);
 
-		bgadapter = new sts_ofline1(context,  mownItems,mNativeAds2);
+		bgadapter = new sts_ofline1(context,  bgItems,mNativeAds2);
 
-		StaggeredGridLayoutManager SGALM = new StaggeredGridLayoutManager(2,
+		StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2,
 				StaggeredGridLayoutManager.VERTICAL);
 
-		m_Recycler1.setLayoutManager(SGALM); // quantity of grids to create in
+		bgRecycler.setLayoutManager(gridLayoutManager); // quantity of grids to create in
 		// one row
 
-		m_Recycler1.setHasFixedSize(true);
+		bgRecycler.setHasFixedSize(true);
 		// Without item animations, the repeated notifyDataSetChanged calls from arriving ads do
 		// not make the grid flicker.
-		m_Recycler1.setItemAnimator(null);
-		m_Recycler1.setAdapter(bgadapter);
+		bgRecycler.setItemAnimator(null);
+		bgRecycler.setAdapter(bgadapter);
 
 
 
 		// View.setBackground only exists from API 16, hence the version check.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-			m_Recycler1.setBackground(null);
+			bgRecycler.setBackground(null);
 		}
 		initEvent3();
 	}
@@ -376,15 +376,15 @@ public class Suitoffbgactivity extends AppCompatActivity {
 		bgadapter.setOnItemClickListener(new sts_ofline1.OnRecyclerViewItemClickListener() {
 
 			@Override
-			public void onItemClick(View v, int k,int recycleclick2) {
+			public void onItemClick(View v, int drawableId,int itemId) {
                  // This marks that a background was chosen, so the done button keeps
                  // Const.Suit_view instead of the f1 default.
-                 onItem = true;
-				Const.recycleclick2 = recycleclick2;
+                 itemPicked = true;
+				Const.recycleclick2 = itemId;
 				deleteCache(context);
-				// Here k is used as a drawable resource id, not as a position, and is decoded
+				// Here drawableId is used as a drawable resource id, not as a position, and is decoded
 				// straight into the shared bitmap.
-				Const.Suit_view = BitmapFactory.decodeResource(getResources(), k);
+				Const.Suit_view = BitmapFactory.decodeResource(getResources(), drawableId);
 				Matrix matrix = new Matrix();
 
 
@@ -399,10 +399,9 @@ public class Suitoffbgactivity extends AppCompatActivity {
 		});
 	}
 
-	private void addBgItem(int i) {
+	private void addBgItem(int drawableId) {
 		deleteCache(context);
-		Const.Suit_view = BitmapFactory.decodeResource(getResources(), i);
-		float density = getResources().getDisplayMetrics().density;
+		Const.Suit_view = BitmapFactory.decodeResource(getResources(), drawableId);
 		Matrix matrix = new Matrix();
 
 		Const.Suit_view = Bitmap.createBitmap(Const.Suit_view, 0, 0, Const.Suit_view.getWidth(), Const.Suit_view.getHeight(),
@@ -421,8 +420,7 @@ public class Suitoffbgactivity extends AppCompatActivity {
 		// Any exception while clearing is swallowed, so a failed cleanup never stops the screen
 		// from opening.
 		try {
-			File dir = context.getCacheDir();
-			deleteDir(dir);
+			deleteDir(context.getCacheDir());
 		} catch (Exception e) {
 		}
 	}
@@ -454,23 +452,22 @@ public class Suitoffbgactivity extends AppCompatActivity {
 	// ...................................................Scaling
 	// Bitmap..................................//
 
-	public Bitmap getResizedBitmap(Bitmap bm, int newHeight) {
+	public Bitmap getResizedBitmap(Bitmap bm, int maxSize) {
 		int width = bm.getWidth();
 		int height = bm.getHeight();
-		// The longer side is set to newHeight and the other side keeps the ratio. For example,
-		// 400x200 with newHeight 100 gives aspect 2 and a result of 100x50. 200x400 gives 50x100.
+		// The longer side is set to maxSize and the other side keeps the ratio. For example,
+		// 400x200 with maxSize 100 gives aspect 2 and a result of 100x50. 200x400 gives 50x100.
 		float aspectRatio = width / (float) height;
 		if (aspectRatio > 1) {
 			// The cast to int truncates, so a very thin image can come out 0 px on its short side.
 			// createScaledBitmap rejects that.
-			height = (int) (newHeight / aspectRatio);
-			width = newHeight;
+			height = (int) (maxSize / aspectRatio);
+			width = maxSize;
 		} else {
-			width = (int) (newHeight * aspectRatio);
-			height = newHeight;
+			width = (int) (maxSize * aspectRatio);
+			height = maxSize;
 		}
-		Bitmap bits = Bitmap.createScaledBitmap(bm, width, height, true);
-		return bits;
+		return Bitmap.createScaledBitmap(bm, width, height, true);
 	}
 	private void loadIntAdd(){
 		// A fresh request and callback replace mInterstitialAd when the load finishes. On failure

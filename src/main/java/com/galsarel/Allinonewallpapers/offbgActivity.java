@@ -45,7 +45,7 @@ public class offbgActivity extends AppCompatActivity {
     String APP_ID;
     private String interstiaid;
 
-    private RecyclerView m_Recycler1;
+    private RecyclerView bgRecycler;
     FileUtils appUtility;
     int[] FileNameStrings = {1, 2, 3,
             4, 5, 6,
@@ -65,10 +65,10 @@ public class offbgActivity extends AppCompatActivity {
     private RecyclerView onlinem_Recycler;
 
     private int NUMBER_OF_ADS2 = 3;
-    private List<Object> mownItems = new ArrayList<>();
+    private List<Object> bgItems = new ArrayList<>();
     private List<NativeAd> mNativeOwnbg = new ArrayList<>();
 
-    private boolean onItem = false;
+    private boolean itemPicked = false;
 
     public static List<NativeAd> mNativeAds2 = new ArrayList<>();
     AdLoader adLoader2;
@@ -95,7 +95,7 @@ public class offbgActivity extends AppCompatActivity {
         ADMOB_AD_UNIT_ID = getString(R.string.nativeid);
 
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-        onItem = false;
+        itemPicked = false;
         // Reset on every launch so the done button acts once per visit of this screen.
         Const.offbgselect = false;
         FileStrings1 = new ArrayList<>();
@@ -129,9 +129,9 @@ public class offbgActivity extends AppCompatActivity {
         FileStrings1.add(24, R.drawable.b25);
 
 
-        m_Recycler1 = (RecyclerView) findViewById(R.id.recycler_view);
+        bgRecycler = findViewById(R.id.recycler_view);
 
-        onlinem_Recycler = (RecyclerView) findViewById(R.id.recycler_view1);
+        onlinem_Recycler = findViewById(R.id.recycler_view1);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -198,7 +198,7 @@ public class offbgActivity extends AppCompatActivity {
         mNoOfColumns = Utility.calculateNoOfColumns(getApplicationContext());
 
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        m_Recycler1.setLayoutManager(gridLayoutManager);
+        bgRecycler.setLayoutManager(gridLayoutManager);
 
         loadImagesown();
         offlinebg_views();
@@ -212,10 +212,10 @@ public class offbgActivity extends AppCompatActivity {
      */
     private void loadImagesown() {
         for (int k = 0; k < FileNameStrings.length; k++) {
-            int bitmap = FileStrings1.get(k);
-            Log.d("contdada " + k, "k:asasas " + bitmap);
-            menuItem = new newMovie1(k, "Frames", bitmap, k);
-            mownItems.add(menuItem);
+            int drawableId = FileStrings1.get(k);
+            Log.d("contdada " + k, "k:asasas " + drawableId);
+            menuItem = new newMovie1(k, "Frames", drawableId, k);
+            bgItems.add(menuItem);
         }
 
     }
@@ -226,8 +226,8 @@ public class offbgActivity extends AppCompatActivity {
      */
     void initComponent() {
         appUtility = new FileUtils(this);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        doneButton = (ImageView) findViewById(R.id.done);
+        imgBack = findViewById(R.id.imgBack);
+        doneButton = findViewById(R.id.done);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -261,7 +261,7 @@ public class offbgActivity extends AppCompatActivity {
                                 // With no item tapped, the first drawable is used as the default
                                 // background; otherwise the bitmap already decoded by the item
                                 // click is kept.
-                                if (!onItem) {
+                                if (!itemPicked) {
                                     Const.background_view = BitmapFactory.decodeResource(getResources(), R.drawable.b1);
                                     Matrix matrix = new Matrix();
                                     // The identity matrix means the copy has the same size and
@@ -299,7 +299,7 @@ public class offbgActivity extends AppCompatActivity {
                     } else {
                         // Without a loaded ad the same default-or-selected logic runs right away
                         // and the activity closes.
-                        if (!onItem) {
+                        if (!itemPicked) {
                             Const.background_view = BitmapFactory.decodeResource(getResources(), R.drawable.b1);
                             Matrix matrix = new Matrix();
                             Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0, Const.background_view.getWidth(), Const.background_view.getHeight(), matrix, true);
@@ -331,35 +331,35 @@ public class offbgActivity extends AppCompatActivity {
     public void offlinebg_views() {
         deleteCache(this);
 
-        bgadapter = new sts_ofline1(context, mownItems, mNativeAds2);
+        bgadapter = new sts_ofline1(context, bgItems, mNativeAds2);
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        m_Recycler1.setLayoutManager(gridLayoutManager);
+        bgRecycler.setLayoutManager(gridLayoutManager);
         // Fixed size and no item animator keep inserted ads from moving items around.
-        m_Recycler1.setHasFixedSize(true);
-        m_Recycler1.setItemAnimator(null);
-        m_Recycler1.setAdapter(bgadapter);
+        bgRecycler.setHasFixedSize(true);
+        bgRecycler.setItemAnimator(null);
+        bgRecycler.setAdapter(bgadapter);
         // setBackground exists only from API 16 on.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            m_Recycler1.setBackground(null);
+            bgRecycler.setBackground(null);
         }
         initEvent3();
 
     }
 
     /**
-     * Tapping an item only decodes the bitmap into Const.background_view and marks onItem; the
-     * view is changed later by the done button. The position value is passed to decodeResource as
+     * Tapping an item only decodes the bitmap into Const.background_view and marks itemPicked; the
+     * view is changed later by the done button. The drawableId value is passed to decodeResource as
      * the drawable resource id.
      */
     private void initEvent3() {
         bgadapter.setOnItemClickListener(new sts_ofline1.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, int offsets) {
-                onItem = true;
+            public void onItemClick(View view, int drawableId, int itemId) {
+                itemPicked = true;
 
                 deleteCache(context);
 
-                Const.background_view = BitmapFactory.decodeResource(getResources(), position);
+                Const.background_view = BitmapFactory.decodeResource(getResources(), drawableId);
                 // copy the decoded bitmap through an identity matrix
                 Matrix matrix = new Matrix();
                 Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0, Const.background_view.getWidth(), Const.background_view.getHeight(), matrix, true);
@@ -372,13 +372,12 @@ public class offbgActivity extends AppCompatActivity {
      * Decodes the given drawable into the shared background and sets the same Const flags as the
      * done button.
      */
-    private void addBgItem(int position) {
+    private void addBgItem(int drawableId) {
 
         deleteCache(context);
         Const.bgs1val = 0;
-        Const.background_view = BitmapFactory.decodeResource(getResources(), position);
+        Const.background_view = BitmapFactory.decodeResource(getResources(), drawableId);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        float dp = metrics.density;
 
         System.out.println("scaleddencity" + metrics.scaledDensity);
         Matrix matrix = new Matrix();
@@ -449,8 +448,7 @@ public class offbgActivity extends AppCompatActivity {
      */
     public void deleteCache(Context context) {
         try {
-            File dir = context.getCacheDir();
-            deleteDir(dir);
+            deleteDir(context.getCacheDir());
         } catch (Exception e) {
         }
     }

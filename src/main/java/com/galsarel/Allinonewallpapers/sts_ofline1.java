@@ -90,8 +90,7 @@ public class sts_ofline1 extends RecyclerView.Adapter<sts_ofline1.ViewHolder> im
     public int getItemViewType(int position) {
         // Position 0 is always an ad slot, since 0 % 13 == 0; it stays an ad slot even when no ad
         // has been cached.
-        int AD_POSITION = AD_DISPLAY_FREQUENCY;
-        return position % AD_POSITION  == 0 ? NATIVE_APP_INSTALL_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
+        return position % AD_DISPLAY_FREQUENCY  == 0 ? NATIVE_APP_INSTALL_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
     }
 
 
@@ -161,8 +160,7 @@ public class sts_ofline1 extends RecyclerView.Adapter<sts_ofline1.ViewHolder> im
             }
 
             // ads span the full width of the staggered grid
-            final StaggeredGridLayoutManager.LayoutParams params1 = (StaggeredGridLayoutManager.LayoutParams) viewHolder.itemView.getLayoutParams();
-            params1.setFullSpan(true);
+            ((StaggeredGridLayoutManager.LayoutParams) viewHolder.itemView.getLayoutParams()).setFullSpan(true);
             // nativeAd is a field, so when neither list supplies an ad, the ad from an earlier
             // bind is shown again.
             if (nativeAd != null) {
@@ -171,12 +169,12 @@ public class sts_ofline1 extends RecyclerView.Adapter<sts_ofline1.ViewHolder> im
         else {
 
             // skip the ad slots that come before this position
-            int moviedata=position-(position/AD_DISPLAY_FREQUENCY)-1;
+            int itemIndex=position-(position/AD_DISPLAY_FREQUENCY)-1;
             Log.d("image is: "+viewType, "image is: " +
-                    moviedata);
+                    itemIndex);
 
             // Entries in movies must be newMovie1, or this cast throws.
-            final newMovie1 menuItem = (newMovie1) movies.get(moviedata);
+            final newMovie1 menuItem = (newMovie1) movies.get(itemIndex);
 
 
             context = viewHolder.imageView.getContext();
@@ -242,9 +240,9 @@ public class sts_ofline1 extends RecyclerView.Adapter<sts_ofline1.ViewHolder> im
 
 
          NativeAd.Image icon = nativeAd.getIcon();
-         VideoController mVideoController = nativeAd.getMediaContent().getVideoController();
+         VideoController videoController = nativeAd.getMediaContent().getVideoController();
 
-        mVideoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+        videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
             public void onVideoEnd() {
                 super.onVideoEnd();
@@ -270,8 +268,7 @@ public class sts_ofline1 extends RecyclerView.Adapter<sts_ofline1.ViewHolder> im
      */
     public ColorDrawable getRandomDrawbleColor() {
         int idx = new Random().nextInt(vibrantLightColorList.length);
-        ColorDrawable randomColor   = vibrantLightColorList[idx];
-        return randomColor;
+        return vibrantLightColorList[idx];
     }
 
      private ColorDrawable[] vibrantLightColorList = {
@@ -323,8 +320,8 @@ public class sts_ofline1 extends RecyclerView.Adapter<sts_ofline1.ViewHolder> im
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            imageView= (ImageView) itemView.findViewById(R.id.item_sticker);
-            progress = (ProgressBar) itemView.findViewById(R.id.progress);
+            imageView= itemView.findViewById(R.id.item_sticker);
+            progress = itemView.findViewById(R.id.progress);
 
         }
     }

@@ -97,9 +97,9 @@ public class ColorsAdapterRecycler extends RecyclerView.Adapter<ColorsAdapterRec
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            image = (ImageView) itemView.findViewById(R.id.imagecolor1);
+            image = itemView.findViewById(R.id.imagecolor1);
 
-            relativeLayout = (RelativeLayout) itemView.findViewById(R.id.change_backgroudid9);
+            relativeLayout = itemView.findViewById(R.id.change_backgroudid9);
 
             // scaleUp is an adapter field that is overwritten each time a holder is created; every
             // holder ends up using the most recently loaded Animation instance.

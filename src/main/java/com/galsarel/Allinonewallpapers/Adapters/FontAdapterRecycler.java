@@ -37,7 +37,7 @@ public class FontAdapterRecycler extends RecyclerView.Adapter<FontAdapterRecycle
         row_index= -1;
     }
 
-    private Context Context;
+    private Context context;
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -99,8 +99,8 @@ public class FontAdapterRecycler extends RecyclerView.Adapter<FontAdapterRecycle
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            relativeLayout = (LinearLayout) itemView.findViewById(R.id.fonts_border);
-            textViewFonts = (TextView) itemView.findViewById(R.id.fonts_txt);
+            relativeLayout = itemView.findViewById(R.id.fonts_border);
+            textViewFonts = itemView.findViewById(R.id.fonts_txt);
 
             scaleUp = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.slide_bottom);
 

@@ -51,8 +51,8 @@ public class GradientAdapterRecycler extends RecyclerView.Adapter<GradientAdapte
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
 
-        final GradientRecyclerModel colorRecModel = gradientModelList.get(position);
-        holder.image.setImageResource(colorRecModel.getGrdientimage());
+        final GradientRecyclerModel gradientModel = gradientModelList.get(position);
+        holder.image.setImageResource(gradientModel.getGrdientimage());
 
 
         holder.image.setOnClickListener(new View.OnClickListener() {
@@ -60,7 +60,7 @@ public class GradientAdapterRecycler extends RecyclerView.Adapter<GradientAdapte
             public void onClick(View view) {
                 // clickListener must be set before taps begin, or this throws
                 // NullPointerException.
-                clickListener.onItemClick(colorRecModel);
+                clickListener.onItemClick(gradientModel);
 
                 row_index=position;
                 // Without the full refresh, the previous selection would keep its header_bg
@@ -99,9 +99,9 @@ public class GradientAdapterRecycler extends RecyclerView.Adapter<GradientAdapte
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            image = (ImageView) itemView.findViewById(R.id.imagecolor2);
+            image = itemView.findViewById(R.id.imagecolor2);
 
-            relativeLayout = (RelativeLayout) itemView.findViewById(R.id.change_backgroudid2);
+            relativeLayout = itemView.findViewById(R.id.change_backgroudid2);
 
 
             scaleUp = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.slide_bottom);

@@ -96,9 +96,9 @@ public class TextureAdapterRecycler extends RecyclerView.Adapter<TextureAdapterR
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.imagecolor1);
+            image = itemView.findViewById(R.id.imagecolor1);
 
-            mChangeIt = (RelativeLayout) itemView.findViewById(R.id.change_backgroudid9);
+            mChangeIt = itemView.findViewById(R.id.change_backgroudid9);
 
             scaleUp = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.slide_bottom);
 

@@ -9,13 +9,10 @@ public class MathUtils {
      * order. A zero counts as non-negative.
      */
     public static boolean pointInTriangle(PointF p, PointF p0, PointF p1, PointF p2) {
-        float s = crossProduct(p, p0, p1);
-        boolean s1 = s < 0;
-        float t = crossProduct(p, p1, p2);
-        boolean t1 = t < 0;
-        float d = crossProduct(p, p2, p0);
-        boolean s2 = d < 0;
-        return s1 == t1 && t1 == s2;
+        boolean side01 = crossProduct(p, p0, p1) < 0;
+        boolean side12 = crossProduct(p, p1, p2) < 0;
+        boolean side20 = crossProduct(p, p2, p0) < 0;
+        return side01 == side12 && side12 == side20;
     }
 
     private static float crossProduct(PointF point, PointF point1, PointF point2) {

@@ -39,12 +39,12 @@ public class FileUtils {
      * file, or null if any step throws.
      */
     public static File saveBitmapAsFile(Bitmap bMap) {
-        String FILENAME = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
-        File SD_FOLDER = new File(FILENAME + "/");
-        if (!SD_FOLDER.exists()) {
+        String picturesPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
+        File picturesDir = new File(picturesPath + "/");
+        if (!picturesDir.exists()) {
             // A failed mkdirs is not checked here. It shows up as an exception below, and the
             // method then returns null.
-            SD_FOLDER.mkdirs();
+            picturesDir.mkdirs();
         }
         try {
             // Locale.ENGLISH keeps the digits ASCII whatever the device locale.
@@ -53,7 +53,7 @@ public class FileUtils {
             // Names have one-second resolution, so two saves in the same second share a name. The
             // stream then overwrites the first file.
             String name = sdf.format(new Date()) + ".jpg";
-            File image = new File(FILENAME + "/" + name);
+            File image = new File(picturesPath + "/" + name);
             image.createNewFile();
             try (FileOutputStream fileOutputStream = new FileOutputStream(image)) {
                 bMap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
