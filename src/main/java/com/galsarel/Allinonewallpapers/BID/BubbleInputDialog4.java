@@ -184,7 +184,7 @@ public class BubbleInputDialog4 extends Dialog {
         setContentView(R.layout.activity_second);
         // The ad load starts here, but mInterstitialAd is set only in the load callback. Until
         // then the done button skips the ad.
-        LoadIntAd();
+        loadInterstitialAd();
         et_bubble_input = findViewById(R.id.et_bubble_input);
         // The 30 matches the length check in done(), which rejects text longer than 30 characters.
         et_bubble_input.setMaxEms(30);
@@ -384,7 +384,7 @@ public class BubbleInputDialog4 extends Dialog {
                                 Log.d(TAG, "The ad was dismissed.");
                                 // A new ad is loaded after each dismissal because an interstitial
                                 // can be shown only once.
-                                LoadIntAd();
+                                loadInterstitialAd();
                                 done();
 
 
@@ -2182,14 +2182,14 @@ public class BubbleInputDialog4 extends Dialog {
     public static Typeface getTextfont() {
         return et_bubble_input.getTypeface();
     }
-    public static int getscolor(){
+    public static int getShadowColor(){
         return et_bubble_input.getShadowColor();
     }
-    public static float getsx(){
+    public static float getShadowDx(){
         return et_bubble_input.getShadowDx();
     }
-    public static float getsy(){ return  et_bubble_input.getShadowDy();}
-    public static float getsr(){return et_bubble_input.getShadowRadius();}
+    public static float getShadowDy(){ return  et_bubble_input.getShadowDy();}
+    public static float getShadowRadius(){return et_bubble_input.getShadowRadius();}
     public static Shader getTextShader(){
         return et_bubble_input.getPaint().getShader();
     }
@@ -2295,7 +2295,7 @@ public class BubbleInputDialog4 extends Dialog {
      * Public so it can be called again after each dismissal. A failed load leaves mInterstitialAd
      * null, and done() then runs without an ad.
      */
-    public void LoadIntAd(){
+    public void loadInterstitialAd(){
         adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(getContext(), getContext().getString(R.string.interstial), adRequest,
                 new InterstitialAdLoadCallback() {

@@ -36,7 +36,7 @@ public class StickerViewText3 extends View {
         mPaint.setColor(BubbleInputDialog4.getTextColor());
         mPaint.setTypeface(BubbleInputDialog4.getTextfont());
         mPaint.setShader(BubbleInputDialog4.getTextShader());
-        mPaint.setShadowLayer(BubbleInputDialog4.getsr(), BubbleInputDialog4.getsx(), BubbleInputDialog4.getsy(), BubbleInputDialog4.getscolor());
+        mPaint.setShadowLayer(BubbleInputDialog4.getShadowRadius(), BubbleInputDialog4.getShadowDx(), BubbleInputDialog4.getShadowDy(), BubbleInputDialog4.getShadowColor());
         requestLayout();
         invalidate();
     }

@@ -227,22 +227,22 @@ public class BubbleInputDialog4Test {
     public void shadowColourRadiusAndOffsets() throws InterruptedException {
         typeAndTick("Hello");
         dialog.mShadowBtn.performClick();
-        assertEquals(10f, BubbleInputDialog4.getsr(), 0);
-        assertEquals(Color.BLACK, BubbleInputDialog4.getscolor());
+        assertEquals(10f, BubbleInputDialog4.getShadowRadius(), 0);
+        assertEquals(Color.BLACK, BubbleInputDialog4.getShadowColor());
 
         int picked = pick(BubbleInputDialog4.shadowcolorButton);
-        assertEquals(picked, BubbleInputDialog4.getscolor());
+        assertEquals(picked, BubbleInputDialog4.getShadowColor());
         // ten steps of the bar, as a user moves it
         for (int i = 0; i < 10; i++) {
             BubbleInputDialog4.mySeekBarRadius.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
         }
-        assertEquals(20f, BubbleInputDialog4.getsr(), 0);
+        assertEquals(20f, BubbleInputDialog4.getShadowRadius(), 0);
         BubbleInputDialog4.xdecrease.performClick();
-        waitFor(() -> BubbleInputDialog4.getsx() == 15f);
+        waitFor(() -> BubbleInputDialog4.getShadowDx() == 15f);
         BubbleInputDialog4.yincrease.performClick();
-        waitFor(() -> BubbleInputDialog4.getsy() == 5f);
+        waitFor(() -> BubbleInputDialog4.getShadowDy() == 5f);
         BubbleInputDialog4.defaultvalues.performClick();
-        waitFor(() -> BubbleInputDialog4.getsx() == 10f && BubbleInputDialog4.getsy() == 10f);
+        waitFor(() -> BubbleInputDialog4.getShadowDx() == 10f && BubbleInputDialog4.getShadowDy() == 10f);
     }
 
     @Test
