@@ -2098,8 +2098,7 @@ public class BubbleInputDialog4 extends Dialog {
     @Override
     public void show() {
         super.show();
-        // The keyboard is toggled 500 ms after show, so that the dialog window exists first. Flag
-        // 2 is HIDE_NOT_ALWAYS.
+        // The keyboard is toggled 500 ms after show, so that the dialog window exists first.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
